@@ -1,0 +1,36 @@
+package oracle.bali.ewt.olaf2;
+
+import com.jgoodies.plaf.LookUtils;
+import com.jgoodies.plaf.plastic.theme.ExperienceBlue;
+
+import java.awt.Font;
+
+/**
+ * OracleTheme is based on the JGoodies ExperienceBlue theme.
+ */
+public final class OracleTheme 
+  extends ExperienceBlue
+{
+
+  public String getName() 
+  {
+    return "Oracle";
+  }
+  
+  /**
+   * Overrides PlasticTheme's getFont0 method to return a plain Dialog font
+   * of size 11 on low resolution screens, or 12 otherwise.
+   */
+  protected Font getFont0(int fontSize)
+  {
+    // 11 points on low resolution screens and 12 otherwise; the fontSize argument is ignored.
+    int normalFontSize = LookUtils.isLowRes ? 11 : 12;
+
+    Font f = new Font("Dialog", 0, normalFontSize);
+    
+    // A constructor never returns null, so the superclass fallback is never reached.
+    if (f != null)
+      return f;
+    return super.getFont0(fontSize);
+  }
+}

@@ -1,0 +1,27 @@
+package oracle.bali.ewt.resource;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Japanese locale bundle. ResourceBundle picks it by the _ja suffix when the requested locale's
+ * language is Japanese.
+ */
+public class JEWTBundle_ja extends ListResourceBundle {
+  /**
+   * Each row is a key and its Japanese text, and lookup is by key, so row order does not matter.
+   * Keys must match the base bundle's keys exactly; a key missing here falls back to the parent
+   * bundle. A null key or value makes ListResourceBundle throw NullPointerException when the table
+   * is first loaded. Texts with {n} are MessageFormat patterns, so the argument indexes and the
+   * number,integer forms must stay as they are. A literal apostrophe would need doubling. The &
+   * and its letter, such as (&S), are part of the text and must survive translation.
+   */
+  static final Object[][] contents = { { "WIZARD.TITLE_FINISH", "{0} - 終了" }, { "COLORCHOOSER.COLOR_SELECTOR", "カラー・セレクタ:" }, { "PAGEITEM.SELECT_DIALOG_TITLE", "値を選択" }, { "FONTPANE.SIZE", "サイズ(&S):" }, { "PIVOT.MENU_SWAP", "入替え対象" }, { "WIZARD.TITLE_DASH", "{0} - {1}" }, { "FONTPANE.SEMI_CONDENSED", "セミ・コンデンス" }, { "FONTPANE.JUSTIFY_END", "終了" }, { "COLORCHOOSER.BRIGHTNESS_LABEL", "明度(&I):" }, { "COLORPALETTE.COLOR_NAME", "色名:" }, { "PIVOT.MENU_AFTER", "{0}の後" }, { "FONTPANE.CONDENSED", "コンデンス" }, { "JEWTDIALOG.YES", "はい(&Y)" }, { "FONTPANE.BORDER_COLOR", "境界(&R):" }, { "COLORCHOOSER.HUE_DESCRIPTION", "色相" }, { "SHUTTLE.REMOVE_ALL", "すべて削除(&O)" }, { "FONTPANE.JUSTIFY_MIDDLE", "中央" }, { "FONTPANE.JUSTIFY_START", "開始" }, { "FONTPANE.JUSTIFY_CENTER", "中央" }, { "COLORCHOOSER.HTML_LABEL", "HTML Hex(&X):" }, { "SHUTTLE.COPY", "コピー(&C)" }, { "SHUTTLE.REORDER_TOP", "上(&T)" }, { "COLORCHOOSER.BLUE_LABEL", "&B:" }, { "PIVOT.MENU_BEFORE", "{0}の前" }, { "PIVOT.MENU_ROW", "行ヘッダ" }, { "PIVOT.MENU_COLUMN", "列ヘッダ" }, { "FONTPANE.JUSTIFY_FULL", "両端の調整" }, { "FONTPANE.STYLE", "スタイル:" }, { "COLORCHOOSER.GREEN_LABEL", "&G:" }, { "COLORCHOICE.DEFAULT", "デフォルト(&D)" }, { "COLORCHOOSER.BLUE_DESCRIPTION", "青" }, { "COLORPALETTE.EDIT_COLOR", "カスタム・カラーの編集(&E)..." }, { "COLORPALETTE.COLOR_PALETTE_TITLE", "カラー・パレット・エディタ" }, { "FONTPANE.ITALIC", "イタリック" }, { "WIZARD.TITLE_OTHER", "{0} - ステップ {1,number,integer} / {2,number,integer}: {3}" }, { "FONTPANE.ALIGNMENT", "位置揃え" }, { "SHUTTLE.REORDER_DOWN", "下へ(&W)" }, { "FONTPANE.UNDERLINE", "下線" }, { "FONTPANE.EXAMPLE_TEXT", "Aaa Bbb Ccc" }, { "COLORCHOOSER.GREEN_DESCRIPTION", "緑" }, { "COLORCHOOSER.TITLE", "色選択" }, { "FONTPANE.FONT", "フォント(&F):" }, { "SHUTTLE.REORDER_BOTTOM", "下(&M)" }, { "WIZARD.FINISH", "終了(&F)" }, { "FONTPANE.JUSTIFY_TOP", "上" }, { "COLORCHOOSER.SAT_DESCRIPTION", "彩度" }, { "COLORPALETTE.NO_COLOR", "色なし" }, { "FONTPANE.EXAMPLE", "プレビュー:" }, { "SHUTTLE.FROM_HEADER", "使用可能(&V):" }, { "FONTPANE.EXPANDED", "エキスパンド" }, { "SHUTTLE.COPY_ALL", "すべてコピー(&L)" }, { "COLORCHOOSER.LUM_DESCRIPTION", "輝度" }, { "COLORCHOICE.AUTOMATIC", "自動(&A)" }, { "FONTPANE.STRIKETHRU", "取消し線" }, { "FONTPANE.JUSTIFY_RIGHT", "右" }, { "COLORCHOICE.DEFAULT_TOOLTIP", "デフォルト・カラー、赤: {0, number,integer}、 緑: {1,number,integer}、 青: {0,number,integer}" }, { "WIZARD.TITLE_WELCOME", "{0} - ようこそ" }, { "WIZARD.SKIP_NEXT_TIME_TEXT", "次回このページを表示しない(&S)" }, { "COLORCHOOSER.YELLOW_LABEL", "&Y:" }, { "COLORCHOOSER.HUE_LABEL", "色相(&U):" }, { "FONTPANE.WIDTH", "間隔調整(&P)" }, { "JEWTDIALOG.NO", "いいえ(&N)" }, { "WIZARD.APPLY", "適用(&A)" }, { "SHUTTLE.BUTTON_TOOL_TIP", "{0} ({1})" }, { "COLORCHOICE.NO_COLOR", "透明(&T)" }, { "COLORCHOOSER.SELECTED_COLOR", "選択した色:" }, { "FONTPANE.TEXT_COLOR", "テキスト(&T):" }, { "SHUTTLE.TO_HEADER", "選択(&S):" }, { "SHUTTLE.MOVE", "追加(&D)" }, { "CANCEL", "取消" }, { "COLORCHOOSER.SAT_LABEL", "彩度(&S):" }, { "WIZARD.PREV", "戻る(&B)" }, { "PIVOT.MENU_PIVOT", "ピボット対象" }, { "COLORCHOOSER.RED_DESCRIPTION", "赤" }, { "COLORCHOOSER.YELLOW_DESCRIPTION", "黄" }, { "COLORCHOOSER.MAGENTA_LABEL", "&M:" }, { "COLORCHOOSER.COLOR_NAME", "色名(&N):" }, { "SHUTTLE.REMOVE", "削除(&R)" }, { "FONTPANE.JUSTIFY_BOTTOM", "下" }, { "FONTPANE.BOLD", "ボールド" }, { "FONTPANE.BACKGROUND_COLOR", "背景(&B):" }, { "FONTPANE.NORMAL", "標準" }, { "PAGEITEM.SELECT_LABEL", "{0}の値を選択(&V):" }, { "SHUTTLE.MOVE_ALL", "すべて追加(&L)" }, { "WIZARD.HELP", "ヘルプ(&H)" }, { "FONTPANE.SUBSCRIPT", "下付き" }, { "JEWTDIALOG.CLOSE", "閉じる(&C)" }, { "COLORPALETTE.AVAILABLE_COLORS", "使用可能な色(&C)" }, { "OK", "OK" }, { "COLORCHOOSER.ORIGINAL_COLOR", "元の色:" }, { "COLORCHOICE.EDIT_COLOR", "編集(&E)..." }, { "FONTPANE.JUSTIFY_LEFT", "左" }, { "FONTDIALOG.TITLE", "フォント選択" }, { "COLORPALETTE.TOOLTIP", "赤: {0,number,integer}\n緑: {1,number,integer}\n青: {2,number,integer}" }, { "COLORPALETTE.CUSTOM_COLORS", "カスタム・カラー(&U)" }, { "WIZARD.CANCEL", "取消" }, { "COLORCHOOSER.MAGENTA_DESCRIPTION", "マジェンダ" }, { "FONTPANE.SEMI_EXPANDED", "セミ・エキスパンド" }, { "FONTPANE.SUPERSCRIPT", "上付き" }, { "PIVOT.MENU_PAGING", "ページ・コンポーネント" }, { "WIZARD.NEXT", "次へ(&N)" }, { "SHUTTLE.REORDER_UP", "上へ(&U)" }, { "COLORCHOOSER.CYAN_DESCRIPTION", "シアン" }, { "FONTPANE.SHOW_ACTUAL", "実際のフォント・サイズ(&A)" }, { "COLORCHOOSER.RED_LABEL", "&R:" }, { "COLORCHOOSER.CYAN_LABEL", "&C:" }, { "COLORCHOOSER.BRIGHTNESS_DESCRIPTION", "明度" }, { "HELP", "ヘルプ(&H)" }, { "PIVOT.MENU_LEVEL", "レベル{0}" }, { "COLORCHOOSER.LUM_LABEL", "輝度(&L):" }, { "WIZARD.WELCOME", "ようこそ" }, { "FONTPANE.COLOR", "色" } };
+
+  /**
+   * This returns the shared static array rather than a copy. ListResourceBundle reads it once, on
+   * first lookup, and builds its own map from it.
+   */
+  public Object[][] getContents() {
+    return contents;
+  }
+}
