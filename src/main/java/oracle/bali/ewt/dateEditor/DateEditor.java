@@ -52,7 +52,7 @@ import oracle.bali.ewt.spinBox.SpinButtonEvent;
 import oracle.bali.ewt.spinBox.SpinButtonListener;
 import oracle.bali.ewt.util.ImmInsets;
 import oracle.bali.ewt.util.StringUtils;
-import oracle.bali.share.nls.LocaleUtils;
+import oracle.bali.ewt.util.LocaleUtils;
 import oracle.bali.share.util.IntegerUtils;
 
 /**

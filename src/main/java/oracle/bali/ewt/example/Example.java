@@ -41,6 +41,16 @@ public class Example
   {
     switch (name)
     {
+      case "Worker":
+        return WorkerExample.create();
+      case "DialogButtonBar": // Help at the start edge; Yes, then Cancel at the end edge
+      {
+        oracle.bali.ewt.button.DialogButtonBar bar = new oracle.bali.ewt.button.DialogButtonBar();
+        bar.add(new javax.swing.JButton("Yes"), bar.CONSTRAINT_YES);
+        bar.add(new javax.swing.JButton("Cancel"), bar.CONSTRAINT_CANCEL);
+        bar.add(new javax.swing.JButton("Help"), bar.CONSTRAINT_HELP);
+        return bar;
+      }
       // Each part adds its control here.
       default:
         throw new IllegalArgumentException("No control named " + name);

@@ -38,7 +38,7 @@ import javax.swing.text.JTextComponent;
 
 import oracle.bali.ewt.graphics.SynthesizingImageSet;
 import oracle.bali.ewt.painter.JPaintContext;
-import oracle.bali.ewt.plaf.BorderAdapter;
+import oracle.bali.ewt.border.BorderAdapter;
 import oracle.bali.ewt.util.FocusUtils;
 import oracle.bali.ewt.util.ImmInsets;
 

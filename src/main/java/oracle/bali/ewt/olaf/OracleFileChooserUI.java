@@ -95,8 +95,8 @@ import oracle.bali.ewt.button.PushButton;
 import oracle.bali.ewt.graphics.IconStrip;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.util.WindowUtils;
-import oracle.bali.share.nls.LocaleUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.LocaleUtils;
+import oracle.bali.ewt.util.StringUtils;
 
 public class OracleFileChooserUI extends BasicFileChooserUI
   implements PropertyChangeListener

@@ -30,7 +30,7 @@ import oracle.bali.ewt.painter.AbstractPainter;
 import oracle.bali.ewt.painter.AlignmentPainter;
 import oracle.bali.ewt.painter.FixedBorderPainter;
 import oracle.bali.ewt.painter.Painter;
-import oracle.bali.ewt.plaf.BorderAdapter;
+import oracle.bali.ewt.border.BorderAdapter;
 import oracle.bali.ewt.util.FocusUtils;
 
 /**

@@ -48,7 +48,7 @@ import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.painter.PaintContextComponent;
 import oracle.bali.ewt.painter.Painter;
 import oracle.bali.ewt.util.MenuUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 
 // -- Class Declaration -----------------------------------------------------
 /**

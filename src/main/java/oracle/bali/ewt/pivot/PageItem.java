@@ -80,7 +80,7 @@ import oracle.bali.ewt.util.ImmInsets;
 import oracle.bali.ewt.util.LocaleUtils;
 import oracle.bali.ewt.util.MenuUtils;
 import oracle.bali.ewt.util.WindowUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.bali.share.util.IntegerUtils;
 
 /**

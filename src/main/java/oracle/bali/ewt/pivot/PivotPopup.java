@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 
 import oracle.bali.ewt.table.SpreadTable;
-import oracle.bali.share.nls.LocaleUtils;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * Add a context support to a PivotTable

@@ -58,7 +58,7 @@ import oracle.bali.ewt.table.TableEditListener;
 import oracle.bali.ewt.table.TableEvent;
 import oracle.bali.ewt.table.TableResizeListener;
 import oracle.bali.share.event.ListenerManager;
-import oracle.bali.share.nls.LocaleUtils;
+import oracle.bali.ewt.util.LocaleUtils;
 
 //-- Definitions ---------------------------------------------------------
 /**

@@ -43,8 +43,8 @@ import oracle.bali.ewt.statusBar.StatusBar;
 import oracle.bali.ewt.util.FocusUtils;
 import oracle.bali.ewt.util.WindowUtils;
 import oracle.bali.share.event.ListenerManager;
-import oracle.bali.share.nls.LocaleUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.LocaleUtils;
+import oracle.bali.ewt.util.StringUtils;
 
 /**
  * <p>Base class for wizards. A wizard shows one WizardPage at a time above a

@@ -23,8 +23,8 @@ import javax.swing.event.DocumentListener;
 
 import oracle.bali.ewt.LWComponent;
 import oracle.bali.ewt.dialog.JEWTDialog;
-import oracle.bali.share.nls.LocaleUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.LocaleUtils;
+import oracle.bali.ewt.util.StringUtils;
 
 /**
  * A ColorChooserPane is a pluggable UI component which allows users to

@@ -29,8 +29,8 @@ import oracle.bali.ewt.model.TwoDModel;
 import oracle.bali.ewt.model.TwoDModelAdapter;
 import oracle.bali.ewt.model.TwoDModelEvent;
 import oracle.bali.ewt.selection.Cell;
-import oracle.bali.share.nls.LocaleUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.LocaleUtils;
+import oracle.bali.ewt.util.StringUtils;
 
 /**
  * The ColorPalettePane class provides a means to display a grid of colors and

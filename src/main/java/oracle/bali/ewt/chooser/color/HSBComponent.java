@@ -12,7 +12,7 @@ import javax.swing.event.ChangeListener;
 
 import oracle.bali.ewt.graphics.ColorUtils;
 import oracle.bali.ewt.spinBox.NumericSpinBox;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 
 //-------------------------------------------------------------------------------
 class HSBComponent

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import javax.swing.JLabel;
 
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 
 //-------------------------------------------------------------------------------
 class HTMLHexComponent

@@ -49,8 +49,8 @@ import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.ewt.graphics.IconStrip;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.text.NumberTextField;
-import oracle.bali.share.nls.LocaleUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.LocaleUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.bali.share.util.IntegerUtils;
 
 /**

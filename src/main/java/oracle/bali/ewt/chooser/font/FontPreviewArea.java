@@ -22,7 +22,7 @@ import oracle.bali.ewt.LookAndFeel;
 import oracle.bali.ewt.border.UIBorderFactory;
 import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.util.ImmInsets;
-import oracle.bali.share.nls.LocaleUtils;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  *  The preview area for fonts.

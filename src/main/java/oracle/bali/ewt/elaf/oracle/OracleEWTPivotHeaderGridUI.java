@@ -9,7 +9,7 @@ import oracle.bali.ewt.elaf.basic.BasicEWTPivotHeaderGridUI;
 import oracle.bali.ewt.grid.Grid;
 import oracle.bali.ewt.olaf.OracleInsetBorderPainter;
 import oracle.bali.ewt.painter.BorderPainter;
-import oracle.bali.ewt.plaf.BorderAdapter;
+import oracle.bali.ewt.border.BorderAdapter;
 
 /**
  * Oracle implementation of Grid UI

@@ -15,7 +15,7 @@ import oracle.bali.ewt.elaf.basic.BasicEWTPivotHeaderGridUI;
 import oracle.bali.ewt.elaf.basic.UIResourceAppearance;
 import oracle.bali.ewt.graphics.Appearance;
 import oracle.bali.ewt.graphics.ImageStrip;
-import oracle.bali.ewt.plaf.BorderAdapter;
+import oracle.bali.ewt.border.BorderAdapter;
 import oracle.bali.ewt.util.ImmInsets;
 
 /** 

@@ -14,7 +14,7 @@ import javax.swing.plaf.ComponentUI;
 import oracle.bali.ewt.elaf.EWTPivotTableUI;
 import oracle.bali.ewt.painter.Painter;
 import oracle.bali.ewt.pivot.PivotTable;
-import oracle.bali.ewt.plaf.BorderAdapter;
+import oracle.bali.ewt.border.BorderAdapter;
 
 /**
  * WindowsEWTPivotTableUI

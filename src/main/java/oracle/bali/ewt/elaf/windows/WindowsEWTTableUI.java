@@ -13,7 +13,7 @@ import oracle.bali.ewt.header.Header;
 import oracle.bali.ewt.painter.BorderPainter;
 import oracle.bali.ewt.painter.NullPainter;
 import oracle.bali.ewt.painter.Painter;
-import oracle.bali.ewt.plaf.BorderAdapter;
+import oracle.bali.ewt.border.BorderAdapter;
 import oracle.bali.ewt.table.SpreadTable;
 
 /**

@@ -1,0 +1,456 @@
+package oracle.bali.ewt.header;
+
+import java.awt.AWTEvent;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import oracle.bali.ewt.elaf.EWTHeaderUI;
+import oracle.bali.ewt.grid.CanvasComponent;
+import oracle.bali.ewt.grid.GeometryManager;
+import oracle.bali.ewt.model.OneDModel;
+import oracle.bali.ewt.model.OneDModelEvent;
+import oracle.bali.ewt.model.OneDModelListener;
+import oracle.bali.ewt.painter.BorderPainter;
+import oracle.bali.ewt.painter.PaintContext;
+import oracle.bali.ewt.painter.Painter;
+
+/**
+ * A row or column header: a line of items over a OneDModel, each showing
+ * its data (or its number when it has none). Pressing an item makes it the
+ * focus item ("focusItem" property change); dragging the edge between two
+ * items resizes the first when items can be resized.
+ */
+public class Header extends CanvasComponent
+{
+  /**
+   * Paint data key: a Boolean, whether items are drawn raised.
+   */
+  public static final Object KEY_DRAW_RAISED = "Header.drawRaised";
+
+  /**
+   * Orientation of a column header, whose items run across.
+   */
+  public static final int HORIZONTAL = 0;
+
+  /**
+   * Orientation of a row header, whose items run down.
+   */
+  public static final int VERTICAL = 1;
+
+  public Header(OneDModel model, int orientation)
+  {
+    _orientation = orientation;
+    _items = new GeometryManager(0, (orientation == HORIZONTAL) ? 75 : 16);
+    _listener = new ModelListener();
+    setModel(model);
+    enableEvents(AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
+    updateUI();
+  }
+
+  public String getUIClassID()
+  {
+    return "EWTHeaderUI";
+  }
+
+  public void updateUI()
+  {
+    setUI(UIManager.getUI(this));
+  }
+
+  public int getOrientation()
+  {
+    return _orientation;
+  }
+
+  public OneDModel getModel()
+  {
+    return _model;
+  }
+
+  public void setModel(OneDModel model)
+  {
+    if (_model != null)
+      _model.removeModelListener(_listener);
+    _model = model;
+    if (model != null)
+      model.addModelListener(_listener);
+    if (_ownsItems)
+      _items.setItemCount((model == null) ? 0 : model.getItemCount());
+    _focusItem = -1;
+    revalidate();
+    repaint();
+  }
+
+  public GeometryManager getGeometryManager()
+  {
+    return _items;
+  }
+
+  /**
+   * Shares the item geometry of another component, such as the columns or
+   * rows of a grid, which then keeps the item count.
+   */
+  public void setGeometryManager(GeometryManager geometry)
+  {
+    _items = geometry;
+    _ownsItems = false;
+    revalidate();
+    repaint();
+  }
+
+  public int getItemCount()
+  {
+    return _items.getItemCount();
+  }
+
+  public int getItemSize(int item)
+  {
+    return _items.getItemSize(item);
+  }
+
+  public void setItemSize(int item, int size)
+  {
+    _items.setItemSize(item, size);
+    _sizeChanged();
+  }
+
+  public int getItemPosition(int item)
+  {
+    return _items.getItemPosition(item);
+  }
+
+  /**
+   * Returns the item at the canvas position along the header, or -1.
+   */
+  public int getItemAt(int position)
+  {
+    return _items.getItemAt(position);
+  }
+
+  public int getFocusItem()
+  {
+    return _focusItem;
+  }
+
+  public void setFocusItem(int item)
+  {
+    int old = _focusItem;
+    _focusItem = item;
+    repaint();
+    firePropertyChange("focusItem", old, item);
+  }
+
+  public boolean getDrawRaised()
+  {
+    return _drawRaised;
+  }
+
+  public void setDrawRaised(boolean raised)
+  {
+    _drawRaised = raised;
+    repaint();
+  }
+
+  public boolean isFirstEdge()
+  {
+    return _firstEdge;
+  }
+
+  /**
+   * Sets whether the first item is at the edge of the table.
+   */
+  public void setFirstEdge(boolean edge)
+  {
+    _firstEdge = edge;
+    repaint();
+  }
+
+  public boolean isLastEdge()
+  {
+    return _lastEdge;
+  }
+
+  public void setLastEdge(boolean edge)
+  {
+    _lastEdge = edge;
+    repaint();
+  }
+
+  public boolean getCanMoveItems()
+  {
+    return _canMove;
+  }
+
+  public void setCanMoveItems(boolean canMove)
+  {
+    _canMove = canMove;
+  }
+
+  public boolean getCanResizeItems()
+  {
+    return _canResize;
+  }
+
+  public void setCanResizeItems(boolean canResize)
+  {
+    _canResize = canResize;
+  }
+
+  public Painter getDefaultPainter()
+  {
+    return _defaultPainter;
+  }
+
+  /**
+   * Sets the painter of the items' content; null draws their text.
+   */
+  public void setDefaultPainter(Painter painter)
+  {
+    _defaultPainter = painter;
+    repaint();
+  }
+
+  protected Object getPaintData(Object key)
+  {
+    if (KEY_DRAW_RAISED.equals(key))
+      return Boolean.valueOf(_drawRaised);
+    return super.getPaintData(key);
+  }
+
+  public Dimension getCanvasSize()
+  {
+    int length = _items.getTotalSize();
+    int depth = _getDepth();
+    return (_orientation == HORIZONTAL) ? new Dimension(length, depth) :
+                                          new Dimension(depth, length);
+  }
+
+  /**
+   * Returns the bounds of the item in canvas coordinates.
+   */
+  public Rectangle getItemBounds(int item)
+  {
+    int pos = getItemPosition(item);
+    int size = getItemSize(item);
+    Dimension view = getCanvasViewSize();
+    return (_orientation == HORIZONTAL) ?
+      new Rectangle(pos, 0, size, view.height) :
+      new Rectangle(0, pos, view.width, size);
+  }
+
+  protected void paintCanvas(Graphics g, Rectangle clip)
+  {
+    boolean across = (_orientation == HORIZONTAL);
+    int start = across ? clip.x : clip.y;
+    int end = start + (across ? clip.width : clip.height);
+    PaintContext pc = getPaintContext();
+    EWTHeaderUI ui = (EWTHeaderUI)this.ui;
+    g.setFont(getFont());
+    FontMetrics fm = g.getFontMetrics();
+    int count = getItemCount();
+    int first = _items.getNextVisibleItem(-1);
+    int last = _items.getPreviousVisibleItem(count);
+    int item = Math.max(0, _items.getItemAt(start));
+    for (; item < count && _items.getItemPosition(item) < end; item++)
+    {
+      Rectangle b = getItemBounds(item);
+      if (b.isEmpty())
+        continue;
+      BorderPainter border = (ui == null) ? null :
+        (item == first && _firstEdge) ? ui.getFirstItemBorderPainter(this) :
+        (item == last && _lastEdge) ? ui.getLastItemBorderPainter(this) :
+        ui.getHeaderItemBorderPainter(this);
+      Insets in = new Insets(0, 0, 1, 1);
+      if (border != null)
+      {
+        border.paint(pc, g, b.x, b.y, b.width, b.height);
+        in = border.getInsets(pc);
+      }
+      else
+      {
+        g.setColor(getForeground());
+        g.drawLine(b.x + b.width - 1, b.y, b.x + b.width - 1,
+                   b.y + b.height - 1);
+        g.drawLine(b.x, b.y + b.height - 1, b.x + b.width - 1,
+                   b.y + b.height - 1);
+      }
+      int x = b.x + in.left;
+      int y = b.y + in.top;
+      int w = b.width - in.left - in.right;
+      int h = b.height - in.top - in.bottom;
+      if (_defaultPainter != null)
+        _defaultPainter.paint(pc, g, x, y, w, h);
+      else
+        _paintText(g, fm, item, x, y, w, h);
+    }
+    int canvasEnd = _items.getTotalSize();
+    Dimension view = getCanvasViewSize();
+    if (canvasEnd < end)
+    {
+      if (across)
+        paintExtraCanvas(g, pc, canvasEnd, 0, end - canvasEnd, view.height);
+      else
+        paintExtraCanvas(g, pc, 0, canvasEnd, view.width, end - canvasEnd);
+    }
+  }
+
+  /**
+   * Paints the part of the canvas after the last item, with the look and
+   * feel's extra canvas painter if it has one.
+   */
+  protected void paintExtraCanvas(Graphics g, PaintContext pc, int x, int y,
+                                  int width, int height)
+  {
+    Painter p = (ui instanceof EWTHeaderUI) ?
+      ((EWTHeaderUI)ui).getExtraCanvasPainter(this) : null;
+    if (p != null)
+      p.paint(pc, g, x, y, width, height);
+  }
+
+  protected void processMouseEvent(MouseEvent e)
+  {
+    super.processMouseEvent(e);
+    if (e.isConsumed() || !isEnabled() || !SwingUtilities.isLeftMouseButton(e))
+      return;
+    if (e.getID() == MouseEvent.MOUSE_PRESSED)
+    {
+      int pos = _getPosition(e);
+      _resizeItem = _getResizeItem(pos);
+      if (_resizeItem < 0)
+      {
+        int item = getItemAt(pos);
+        if (item >= 0)
+          setFocusItem(item);
+      }
+      else
+        _resizeStart = pos - getItemSize(_resizeItem);
+    }
+    else if (e.getID() == MouseEvent.MOUSE_RELEASED)
+      _resizeItem = -1;
+  }
+
+  protected void processMouseMotionEvent(MouseEvent e)
+  {
+    super.processMouseMotionEvent(e);
+    if (e.isConsumed())
+      return;
+    int pos = _getPosition(e);
+    if (e.getID() == MouseEvent.MOUSE_DRAGGED && _resizeItem >= 0)
+      setItemSize(_resizeItem, pos - _resizeStart);
+    else if (e.getID() == MouseEvent.MOUSE_MOVED)
+      setCursor((_getResizeItem(pos) < 0) ? null :
+                Cursor.getPredefinedCursor((_orientation == HORIZONTAL) ?
+                                           Cursor.E_RESIZE_CURSOR :
+                                           Cursor.S_RESIZE_CURSOR));
+  }
+
+  // the item whose trailing edge is within reach of the position, or -1
+  private int _getResizeItem(int pos)
+  {
+    if (!_canResize)
+      return -1;
+    int item = getItemAt(pos + _RESIZE_REACH);
+    if (item < 0)
+      item = _items.getPreviousVisibleItem(getItemCount());
+    for (; item >= 0; item = _items.getPreviousVisibleItem(item))
+    {
+      int edge = getItemPosition(item) + getItemSize(item);
+      if (Math.abs(pos - edge) <= _RESIZE_REACH)
+        return item;
+      if (edge < pos)
+        break;
+    }
+    return -1;
+  }
+
+  private int _getPosition(MouseEvent e)
+  {
+    java.awt.Point p = convertOuterToCanvas(e.getX(), e.getY());
+    return (_orientation == HORIZONTAL) ? p.x : p.y;
+  }
+
+  private void _paintText(Graphics g, FontMetrics fm, int item, int x, int y,
+                          int w, int h)
+  {
+    Object data = (_model == null) ? null : _model.getData(item);
+    String text = (data == null) ? String.valueOf(item + 1) : data.toString();
+    g.setColor(getForeground());
+    Graphics tg = g.create(x, y, Math.max(0, w), Math.max(0, h));
+    tg.drawString(text, Math.max(2, (w - fm.stringWidth(text)) / 2),
+                  (h - fm.getHeight()) / 2 + fm.getAscent());
+    tg.dispose();
+  }
+
+  // the size across the items: fits the text and the item border
+  private int _getDepth()
+  {
+    FontMetrics fm = getFontMetrics(getFont());
+    BorderPainter border = (ui instanceof EWTHeaderUI) ?
+      ((EWTHeaderUI)ui).getHeaderItemBorderPainter(this) : null;
+    Insets in = (border == null) ? new Insets(0, 0, 1, 1) :
+      border.getInsets(getPaintContext());
+    if (_orientation == HORIZONTAL)
+      return fm.getHeight() + in.top + in.bottom;
+    return fm.stringWidth(String.valueOf(getItemCount())) + 2 * fm.getHeight() +
+      in.left + in.right;
+  }
+
+  private void _sizeChanged()
+  {
+    revalidate();
+    repaint();
+    if (getParent() != null)
+      getParent().repaint();
+  }
+
+  /**
+   * Keeps the items in step with the model.
+   */
+  private class ModelListener implements OneDModelListener
+  {
+    public void itemsAdded(OneDModelEvent e)
+    {
+      if (_ownsItems)
+        _items.addItems(e.getStartIndex(), e.getItemCount());
+      _sizeChanged();
+    }
+
+    public void itemsRemoved(OneDModelEvent e)
+    {
+      if (_ownsItems)
+        _items.removeItems(e.getStartIndex(), e.getItemCount());
+      _focusItem = -1;
+      _sizeChanged();
+    }
+
+    public void invalidateItems(OneDModelEvent e)
+    {
+      repaint();
+    }
+  }
+
+  private static final int _RESIZE_REACH = 3;
+
+  private int _orientation;
+  private OneDModel _model;
+  private ModelListener _listener;
+  private GeometryManager _items;
+  private boolean _ownsItems = true;
+  private int _focusItem = -1;
+  private boolean _drawRaised = true;
+  private boolean _firstEdge;
+  private boolean _lastEdge;
+  private boolean _canMove = true;
+  private boolean _canResize = true;
+  private Painter _defaultPainter;
+  private int _resizeItem = -1;
+  private int _resizeStart;
+}

@@ -1,0 +1,354 @@
+package oracle.bali.ewt.table;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Insets;
+import java.awt.LayoutManager;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.UIManager;
+
+import oracle.bali.ewt.LWComponent;
+import oracle.bali.ewt.elaf.EWTTableUI;
+import oracle.bali.ewt.grid.Grid;
+import oracle.bali.ewt.header.Header;
+import oracle.bali.ewt.model.NullTwoDModel;
+import oracle.bali.ewt.model.OneDModel;
+import oracle.bali.ewt.model.TwoDModel;
+import oracle.bali.ewt.painter.Painter;
+
+/**
+ * A spread table: a Grid with a column header above it and a row header
+ * beside it. The headers share the grid's column and row sizes and scroll
+ * with it; pressing a header item selects its column or row, and pressing
+ * the upper left corner selects all.
+ */
+public class SpreadTable extends LWComponent
+{
+  /**
+   * Anchor of the upper left corner, between the two headers.
+   */
+  public static final int UPPER_LEFT = 3;
+
+  public SpreadTable()
+  {
+    this(NullTwoDModel.getTwoDModel(), null, null);
+  }
+
+  /**
+   * Creates a table over the models of the grid, the column header and the
+   * row header; a null header model gives numbered items.
+   */
+  public SpreadTable(TwoDModel model, OneDModel columnModel,
+                     OneDModel rowModel)
+  {
+    _listener = new Listener();
+    _grid = createGrid(model);
+    _columnHeader = createColumnHeader(columnModel);
+    _rowHeader = createRowHeader(rowModel);
+    _columnHeader.setGeometryManager(_grid.getColumnGeometryManager());
+    _rowHeader.setGeometryManager(_grid.getRowGeometryManager());
+    _grid.addPropertyChangeListener("canvasOrigin", _listener);
+    _columnHeader.addPropertyChangeListener("focusItem", _listener);
+    _rowHeader.addPropertyChangeListener("focusItem", _listener);
+    add(_columnHeader);
+    add(_rowHeader);
+    add(_grid);
+    setLayout(createLayoutManager());
+    enableEvents(AWTEvent.MOUSE_EVENT_MASK);
+    updateUI();
+  }
+
+  public String getUIClassID()
+  {
+    return "EWTTableUI";
+  }
+
+  public void updateUI()
+  {
+    setUI(UIManager.getUI(this));
+    updateLayout();
+  }
+
+  public Grid getGrid()
+  {
+    return _grid;
+  }
+
+  public Header getColumnHeader()
+  {
+    return _columnHeader;
+  }
+
+  public Header getRowHeader()
+  {
+    return _rowHeader;
+  }
+
+  /**
+   * Sets the models of the grid and of the two headers together.
+   */
+  public void setModels(TwoDModel model, OneDModel columnModel,
+                        OneDModel rowModel)
+  {
+    _grid.setModel(model);
+    _columnHeader.setModel(columnModel);
+    _rowHeader.setModel(rowModel);
+    updateLayout();
+  }
+
+  public boolean isColumnHeaderVisible()
+  {
+    return _columnHeader.isVisible();
+  }
+
+  public void setColumnHeaderVisible(boolean visible)
+  {
+    _columnHeader.setVisible(visible);
+    updateLayout();
+  }
+
+  public boolean isRowHeaderVisible()
+  {
+    return _rowHeader.isVisible();
+  }
+
+  public void setRowHeaderVisible(boolean visible)
+  {
+    _rowHeader.setVisible(visible);
+    updateLayout();
+  }
+
+  /**
+   * Returns the height of the column header: the one set, else the look
+   * and feel's; 0 when hidden.
+   */
+  public int getColumnHeaderHeight()
+  {
+    if (!isColumnHeaderVisible())
+      return 0;
+    if (_columnHeaderHeight >= 0)
+      return _columnHeaderHeight;
+    int height = (ui instanceof EWTTableUI) ?
+      ((EWTTableUI)ui).getDefaultColumnHeaderHeight(this) : 0;
+    return Math.max(height, _columnHeader.getPreferredSize().height);
+  }
+
+  /**
+   * Sets the height of the column header; -1 gives the default again.
+   */
+  public void setColumnHeaderHeight(int height)
+  {
+    _columnHeaderHeight = height;
+    updateLayout();
+  }
+
+  /**
+   * Returns the width of the row header: the one set, else its preferred
+   * width; 0 when hidden.
+   */
+  public int getRowHeaderWidth()
+  {
+    if (!isRowHeaderVisible())
+      return 0;
+    return (_rowHeaderWidth >= 0) ? _rowHeaderWidth :
+      _rowHeader.getPreferredSize().width;
+  }
+
+  public void setRowHeaderWidth(int width)
+  {
+    _rowHeaderWidth = width;
+    updateLayout();
+  }
+
+  public boolean getDrawRaised()
+  {
+    return _drawRaised;
+  }
+
+  public void setDrawRaised(boolean raised)
+  {
+    _drawRaised = raised;
+    repaint();
+  }
+
+  /**
+   * Asks the look and feel for the geometry again and lays out.
+   */
+  public void updateLayout()
+  {
+    if (ui instanceof EWTTableUI && _grid != null)
+      ((EWTTableUI)ui).updateGeometry(this);
+    revalidate();
+    repaint();
+  }
+
+  public Dimension getPreferredSize()
+  {
+    if (isPreferredSizeSet())
+      return super.getPreferredSize();
+    Dimension d = _grid.getPreferredSize();
+    return convertInnerToOuterSize(d.width + getRowHeaderWidth(),
+                                   d.height + getColumnHeaderHeight());
+  }
+
+  /**
+   * Returns the size with the insets added to the inner size.
+   */
+  public Dimension convertInnerToOuterSize(int width, int height)
+  {
+    Insets in = getInsets();
+    return new Dimension(width + in.left + in.right,
+                         height + in.top + in.bottom);
+  }
+
+  /**
+   * Stops listening to the grid and the headers.
+   */
+  public void dispose()
+  {
+    _grid.removePropertyChangeListener("canvasOrigin", _listener);
+    _columnHeader.removePropertyChangeListener("focusItem", _listener);
+    _rowHeader.removePropertyChangeListener("focusItem", _listener);
+  }
+
+  protected Object getPaintData(Object key)
+  {
+    if (EWTTableUI.KEY_DRAW_RAISED.equals(key))
+      return Boolean.valueOf(_drawRaised);
+    return super.getPaintData(key);
+  }
+
+  protected Grid createGrid(TwoDModel model)
+  {
+    return new Grid(model);
+  }
+
+  protected Header createColumnHeader(OneDModel model)
+  {
+    return new Header(model, Header.HORIZONTAL);
+  }
+
+  protected Header createRowHeader(OneDModel model)
+  {
+    return new Header(model, Header.VERTICAL);
+  }
+
+  protected LayoutManager createLayoutManager()
+  {
+    return new Layout();
+  }
+
+  /**
+   * Returns true when pressing the corner selects all the cells.
+   */
+  protected boolean isSelectAllEnabled()
+  {
+    return isColumnHeaderVisible() && isRowHeaderVisible();
+  }
+
+  protected void paintComponent(Graphics g)
+  {
+    super.paintComponent(g);
+    int w = getRowHeaderWidth();
+    int h = getColumnHeaderHeight();
+    if (w > 0 && h > 0 && ui instanceof EWTTableUI)
+    {
+      Insets in = getInsets();
+      Painter p = ((EWTTableUI)ui).getCornerPainter(this, UPPER_LEFT);
+      p.paint(getPaintContext(), g, in.left, in.top, w, h);
+    }
+  }
+
+  protected void processMouseEvent(MouseEvent e)
+  {
+    super.processMouseEvent(e);
+    Insets in = getInsets();
+    if (e.getID() == MouseEvent.MOUSE_PRESSED && isSelectAllEnabled() &&
+        e.getX() >= in.left && e.getX() < in.left + getRowHeaderWidth() &&
+        e.getY() >= in.top && e.getY() < in.top + getColumnHeaderHeight())
+    {
+      _grid.requestFocus();
+      _grid.selectAll();
+    }
+  }
+
+  /**
+   * Column header on top, row header at the left, the grid in the rest.
+   */
+  private class Layout implements LayoutManager
+  {
+    public void layoutContainer(Container parent)
+    {
+      Insets in = getInsets();
+      int w = getRowHeaderWidth();
+      int h = getColumnHeaderHeight();
+      int gw = Math.max(0, getWidth() - in.left - in.right - w);
+      int gh = Math.max(0, getHeight() - in.top - in.bottom - h);
+      _columnHeader.setBounds(in.left + w, in.top, gw, h);
+      _rowHeader.setBounds(in.left, in.top + h, w, gh);
+      _grid.setBounds(in.left + w, in.top + h, gw, gh);
+    }
+
+    public Dimension preferredLayoutSize(Container parent)
+    {
+      return getPreferredSize();
+    }
+
+    public Dimension minimumLayoutSize(Container parent)
+    {
+      return convertInnerToOuterSize(getRowHeaderWidth(),
+                                     getColumnHeaderHeight());
+    }
+
+    public void addLayoutComponent(String name, Component comp)
+    {
+    }
+
+    public void removeLayoutComponent(Component comp)
+    {
+    }
+  }
+
+  /**
+   * Scrolls the headers with the grid and selects the rows and columns of
+   * pressed header items.
+   */
+  private class Listener implements PropertyChangeListener
+  {
+    public void propertyChange(PropertyChangeEvent e)
+    {
+      if (e.getSource() == _grid)
+      {
+        Point p = (Point)e.getNewValue();
+        _columnHeader.setCanvasOrigin(p.x, 0);
+        _rowHeader.setCanvasOrigin(0, p.y);
+        return;
+      }
+      int item = ((Integer)e.getNewValue()).intValue();
+      if (item < 0)
+        return;
+      boolean column = (e.getSource() == _columnHeader);
+      int last = (column ? _grid.getRowCount() : _grid.getColumnCount()) - 1;
+      if (last < 0)
+        return;
+      _grid.requestFocus();
+      _grid.selectCell(null, column ? item : 0, column ? 0 : item, false);
+      _grid.selectCell(null, column ? item : last, column ? last : item, true);
+    }
+  }
+
+  private Grid _grid;
+  private Header _columnHeader;
+  private Header _rowHeader;
+  private Listener _listener;
+  private int _columnHeaderHeight = -1;
+  private int _rowHeaderWidth = -1;
+  private boolean _drawRaised = true;
+}
