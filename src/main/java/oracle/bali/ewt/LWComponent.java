@@ -1,8 +1,13 @@
 package oracle.bali.ewt;
 
 import java.awt.AWTEvent;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Insets;
+import java.util.Dictionary;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
 
@@ -10,6 +15,7 @@ import oracle.bali.ewt.elaf.basic.BasicLookAndFeel;
 import oracle.bali.ewt.elaf.oracle.OracleLookAndFeel;
 import oracle.bali.ewt.painter.JPaintContext;
 import oracle.bali.ewt.painter.PaintContext;
+import oracle.bali.ewt.util.ImmInsets;
 
 /**
  * Base of the EWT controls: a Swing component painted by its UI
@@ -50,11 +56,86 @@ public class LWComponent extends JComponent
   }
 
   /**
-   * Returns the reading direction: 1 left to right, 2 right to left.
+   * Returns the reading direction of the component's locale: 1 left to
+   * right, 2 right to left.
    */
-  public int getReadingDirection()
+  public int getActualReadingDirection()
   {
     return getPaintContext().getReadingDirection();
+  }
+
+  /**
+   * Returns the side of the trailing edge for the reading direction,
+   * where the component puts its buttons: SwingConstants.RIGHT, or LEFT
+   * when reading right to left.
+   */
+  public int getActualAlignment()
+  {
+    return (getActualReadingDirection() == _RIGHT_TO_LEFT) ?
+      SwingConstants.LEFT : SwingConstants.RIGHT;
+  }
+
+  /**
+   * Returns the insets of the component's border.
+   */
+  public ImmInsets getBorderInsets()
+  {
+    Insets i = getInsets();
+    return new ImmInsets(i.top, i.left, i.bottom, i.right);
+  }
+
+  /**
+   * Paints what the component draws itself inside its border, after its
+   * UI delegate; <code>g</code> starts at the top left inside the border
+   * and is clipped to it. Nothing by default.
+   */
+  public void paintInterior(
+    Graphics g
+    )
+  {
+  }
+
+  /**
+   * Paints the inside of the border at once, not in a later repaint.
+   */
+  public void paintImmediateInterior()
+  {
+    Insets i = getInsets();
+    paintImmediately(i.left, i.top, getWidth() - i.left - i.right,
+                     getHeight() - i.top - i.bottom);
+  }
+
+  /**
+   * Returns the paint context to print with on <code>g</code>.
+   */
+  public PaintContext getPrintPaintContext(
+    Graphics g
+    )
+  {
+    return getPaintContext();
+  }
+
+  /**
+   * Returns the size of the component as printed.
+   */
+  public Dimension getDocumentSize(
+    PaintContext context,
+    Dictionary   userData
+    )
+  {
+    return getSize();
+  }
+
+  /**
+   * Prints the component on <code>g</code>, as it paints on screen.
+   */
+  public void printPage(
+    PaintContext context,
+    Dictionary   userData,
+    Graphics     g
+    )
+  {
+    print(g);
   }
 
   /**
@@ -93,6 +174,27 @@ public class LWComponent extends JComponent
     else
     {
       super.repaint(tm, x, y, width, height);
+    }
+  }
+
+  /**
+   * Paints through the UI delegate, then paintInterior inside the border.
+   */
+  protected void paintComponent(
+    Graphics g
+    )
+  {
+    super.paintComponent(g);
+    Insets i = getInsets();
+    Graphics interior = g.create(i.left, i.top, getWidth() - i.left - i.right,
+                                 getHeight() - i.top - i.bottom);
+    try
+    {
+      paintInterior(interior);
+    }
+    finally
+    {
+      interior.dispose();
     }
   }
 
@@ -163,6 +265,8 @@ public class LWComponent extends JComponent
       return super.getPaintState();
     }
   }
+
+  private static final int _RIGHT_TO_LEFT = 2;
 
   private PaintContext _paintContext;
   private int _freezeCount;

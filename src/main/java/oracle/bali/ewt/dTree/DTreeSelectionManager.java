@@ -54,7 +54,8 @@ public abstract class DTreeSelectionManager
   }
 
   /**
-   * Replaces the selection; null stands for an empty selection.
+   * Replaces the selection; null stands for an empty selection. The
+   * tree's focus moves to the first selected item.
    * @exception PropertyVetoException if a listener vetoes the change; the
    *            selection then stays as it was
    */
@@ -72,6 +73,12 @@ public abstract class DTreeSelectionManager
     {
       _tree.__removeSelection(old);
       _tree.__addSelection(selection);
+      // the focus follows the selection, to its first item
+      if (selection.getCount() > 0)
+      {
+        DTreeRange range = selection.getRange(0);
+        _tree.setFocusedItem(range.getParent().getItem(range.getStartIndex()));
+      }
     }
     _changeSupport.firePropertyChange(DTree.PROPERTY_SELECTION, old, selection);
   }

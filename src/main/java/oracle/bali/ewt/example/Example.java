@@ -18,6 +18,12 @@ public class Example
     ) throws Exception
   {
     final String name = (args.length > 0) ? args[0] : "DialogButtonBar";
+    if (args.length > 1)
+    {
+      oracle.bali.ewt.elaf.basic.BasicLookAndFeel.setLookAndFeel(
+        (oracle.bali.ewt.elaf.basic.BasicLookAndFeel)
+          Class.forName(args[1]).getDeclaredConstructor().newInstance());
+    }
 
     SwingUtilities.invokeAndWait(new Runnable()
     {
@@ -45,12 +51,99 @@ public class Example
         return WorkerExample.create();
       case "DialogButtonBar": // Help at the start edge; Yes, then Cancel at the end edge
       {
-        oracle.bali.ewt.button.DialogButtonBar bar = new oracle.bali.ewt.button.DialogButtonBar();
-        bar.add(new javax.swing.JButton("Yes"), bar.CONSTRAINT_YES);
-        bar.add(new javax.swing.JButton("Cancel"), bar.CONSTRAINT_CANCEL);
-        bar.add(new javax.swing.JButton("Help"), bar.CONSTRAINT_HELP);
+        var bar = new oracle.bali.ewt.button.DialogButtonBar();
+        bar.add(new javax.swing.JButton("Yes"), oracle.bali.ewt.button.DialogButtonBar.CONSTRAINT_YES);
+        bar.add(new javax.swing.JButton("Cancel"),
+                oracle.bali.ewt.button.DialogButtonBar.CONSTRAINT_CANCEL);
+        bar.add(new javax.swing.JButton("Help"), oracle.bali.ewt.button.DialogButtonBar.CONSTRAINT_HELP);
         return bar;
       }
+      case "FontPane": // family, size, style and colors, with a preview in the chosen font
+        return new oracle.bali.ewt.chooser.font.FontPane();
+      case "DTree": // nested items: the icons, Right/Left expand and collapse; events are printed
+      {
+        var root = new oracle.bali.ewt.dTree.DTreeRootItem();
+        var fruit = new oracle.bali.ewt.dTree.DTreeTextItem("Fruit");
+        var apples = new oracle.bali.ewt.dTree.DTreeTextItem("Apples");
+        var vegetables = new oracle.bali.ewt.dTree.DTreeTextItem("Vegetables");
+        apples.addItem(new oracle.bali.ewt.dTree.DTreeTextItem("Cox"));
+        apples.addItem(new oracle.bali.ewt.dTree.DTreeTextItem("Gala"));
+        fruit.addItem(apples);
+        fruit.addItem(new oracle.bali.ewt.dTree.DTreeTextItem("Pears"));
+        vegetables.addItem(new oracle.bali.ewt.dTree.DTreeTextItem("Leeks"));
+        root.addItem(fruit);
+        root.addItem(vegetables);
+        root.addItem(new oracle.bali.ewt.dTree.DTreeTextItem("Bread"));
+        var tree = new oracle.bali.ewt.dTree.DTree(root);
+        tree.addActivateListener(e -> System.out.println("Activated " + e.getItem()));
+        tree.addPropertyChangeListener(oracle.bali.ewt.dTree.DTree.PROPERTY_SELECTION,
+          e -> System.out.println("Selected " + tree.getFocusedItem()));
+        tree.setToolTipManager((t, item) -> item + "\n" + item.getItemCount() + " children");
+        return tree;
+      }
+      case "BusyBar": // animates after start(); the button stops and restarts it
+      {
+        oracle.bali.ewt.busyBar.BusyBar bar = new oracle.bali.ewt.busyBar.BusyBar();
+        bar.setText("Working...");
+        javax.swing.JToggleButton stop = new javax.swing.JToggleButton("Stop");
+        stop.addActionListener(e -> bar.setRunning(!stop.isSelected()));
+        bar.start();
+        javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout());
+        panel.add(bar);
+        panel.add(stop, java.awt.BorderLayout.EAST);
+        return panel;
+      }
+      case "StatusBar": // the first item takes the width left over
+      {
+        oracle.bali.ewt.statusBar.StatusBar bar = new oracle.bali.ewt.statusBar.StatusBar();
+        bar.add(new javax.swing.JLabel("Ready"));
+        bar.add(new javax.swing.JLabel("Ln 12"));
+        bar.add(new javax.swing.JLabel("INS"));
+        bar.setPreferredSize(new java.awt.Dimension(400, bar.getPreferredSize().height));
+        return bar;
+      }
+      case "PageItem": // click a value: a drop-down, or a dialog for Product's 80 values
+      {
+        var pages = new oracle.bali.ewt.pivot.PagingComponent();
+        pages.add(new oracle.bali.ewt.pivot.PageItem("Region", new oracle.bali.ewt.model.ArrayOneDModel(
+          new Object[] {"North", "South", "East", "West"})));
+        pages.add(new oracle.bali.ewt.pivot.PageItem("Product", new oracle.bali.ewt.model.ArrayOneDModel(
+          java.util.stream.IntStream.rangeClosed(1, 80).mapToObj(i -> "Product " + i).toArray())));
+        return pages;
+      }
+      case "ArrowBox": // hold an arrow to scroll: a line with both arrows after it, a list between
+      {
+        var line = new oracle.bali.ewt.scrolling.ArrowBox(new javax.swing.JLabel(
+          "Hold an arrow: this line scrolls one pixel a pulse, the list below one row a pulse."));
+        line.setPreferredSize(new java.awt.Dimension(240, line.getPreferredSize().height));
+        line.getViewport().addChangeListener(e -> System.out.println("Line at " + line.getViewport().getViewPosition().x));
+        var list = new oracle.bali.ewt.scrolling.ArrowBox(new javax.swing.JList<>(java.util.stream.IntStream
+          .rangeClosed(1, 30).mapToObj(i -> "Row " + i).toArray()), 1, oracle.bali.ewt.scrolling.ArrowBox.DISPLAY_AS_NEEDED, false);
+        list.setPreferredSize(new java.awt.Dimension(240, 150));
+        javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout(0, 8));
+        panel.add(line, java.awt.BorderLayout.NORTH);
+        panel.add(list);
+        return panel;
+      }
+      case "Ruler": // inches along the top, centimeters down the side; they follow the view and the mouse
+      {
+        var area = new javax.swing.JTextArea(String.join("\n", java.util.Collections.nCopies(60,
+          "Scroll the view: the rulers scroll with it. ".repeat(5))));
+        var top = new oracle.bali.ewt.ruler.Ruler(0);
+        var side = new oracle.bali.ewt.ruler.Ruler(1);
+        side.setRulerStyle(oracle.bali.ewt.ruler.RulerStyle.getCentimeters());
+        area.addMouseMotionListener(new java.awt.event.MouseMotionAdapter() { public void mouseMoved(
+          java.awt.event.MouseEvent e) { top.setMarkerPosition(e.getX()); side.setMarkerPosition(e.getY()); } });
+        var pane = new javax.swing.JScrollPane(area);
+        pane.setColumnHeaderView(top);
+        pane.setRowHeaderView(side);
+        pane.setPreferredSize(new java.awt.Dimension(500, 350));
+        return pane;
+      }
+      case "Shuttle": // Add, Remove and the All buttons; Up/Down/Top/Bottom reorder the right list
+        return ShuttleExample.create();
+      case "Wizard": // three pages in a WizardDialog; page two needs a name before Next
+        return WizardExample.create();
       // Each part adds its control here.
       default:
         throw new IllegalArgumentException("No control named " + name);

@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.border.EmptyBorder;
 
 import oracle.bali.ewt.wizard.ImageWizardPage;
 import oracle.bali.ewt.wizard.Wizard;
@@ -50,9 +51,9 @@ class WizardExample
     final JTextField name = new JTextField(20);
     JPanel namePanel = new JPanel(new BorderLayout(5, 5));
     namePanel.add(new JLabel("Name (needed to go on):"), BorderLayout.NORTH);
-    namePanel.add(name, BorderLayout.SOUTH);
+    namePanel.add(name, BorderLayout.CENTER);
 
-    WizardPage namePage = new WizardPage(namePanel, "Name");
+    WizardPage namePage = new WizardPage(_pad(namePanel), "Name");
     namePage.addVetoableChangeListener(e ->
       {
         if (name.getText().trim().length() == 0)
@@ -63,8 +64,19 @@ class WizardExample
     wizard.addPage(new ImageWizardPage(
       new JLabel("This wizard has three pages."), _createImage(), "Welcome"));
     wizard.addPage(namePage);
-    wizard.addPage(new WizardPage(new JLabel("Press Finish to end."), "Summary"));
+    wizard.addPage(new WizardPage(_pad(new JLabel("Press Finish to end.")), "Summary"));
     return wizard;
+  }
+
+  /**
+   * Returns a panel showing the component at its top, 10 pixels in.
+   */
+  private static JPanel _pad(Component component)
+  {
+    JPanel panel = new JPanel(new BorderLayout());
+    panel.setBorder(new EmptyBorder(10, 10, 10, 10));
+    panel.add(component, BorderLayout.NORTH);
+    return panel;
   }
 
   /**

@@ -180,9 +180,9 @@ public class ColorUtils
   {
     // Maps 0..100 to 255..0 with truncation, so 0 gives 255, 100 gives 0 and 50 gives 127. No
     // range check is done here; Color rejects components outside 0..255.
-    int r = (int) ((double) (100 - cyan) * 2.55);
-    int g = (int) ((double) (100 - magenta) * 2.55);
-    int b = (int) ((double) (100 - yellow) * 2.55);
+    int r = (100 - cyan) * 255 / 100;
+    int g = (100 - magenta) * 255 / 100;
+    int b = (100 - yellow) * 255 / 100;
 
     return new Color(r, g, b);
   }

@@ -10,6 +10,7 @@ import java.net.URL;
 
 import javax.swing.GrayFilter;
 import javax.swing.JLabel;
+import javax.swing.UIDefaults;
 
 /**
  * Static helpers that load and filter images. The images returned are
@@ -68,6 +69,21 @@ public final class ImageUtils
                        new FilteredImageSource(image.getSource(), filter));
     loadImage(filtered);
     return filtered;
+  }
+
+  /**
+   * Returns <code>image</code> given the colors of a look and feel by
+   * the ImageFilter its defaults hold under "EWTColorizingFilter", or
+   * <code>image</code> itself when they hold none.
+   */
+  public static Image getColorizedImage(
+    Image      image,
+    UIDefaults defaults
+    )
+  {
+    Object filter = defaults.get("EWTColorizingFilter");
+    return ((image != null) && (filter instanceof ImageFilter)) ?
+      createFilteredImage(image, (ImageFilter) filter) : image;
   }
 
   /**

@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.ItemSelectable;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.FocusEvent;
@@ -16,7 +17,9 @@ import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
+import java.beans.PropertyVetoException;
 
+import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -26,6 +29,7 @@ import oracle.bali.ewt.model.TwoDModelEvent;
 import oracle.bali.ewt.model.TwoDModelListener;
 import oracle.bali.ewt.painter.BorderPainter;
 import oracle.bali.ewt.painter.Painter;
+import oracle.bali.ewt.scrolling.ScrollableComponent;
 import oracle.bali.ewt.selection.Cell;
 
 /**
@@ -35,7 +39,7 @@ import oracle.bali.ewt.selection.Cell;
  * the cells and may edit one: Enter or F2 starts the edit of the focus cell,
  * Enter or picking a value commits it to the model and Escape cancels it.
  */
-public class Grid extends CanvasComponent
+public class Grid extends ScrollableComponent
 {
   public Grid(TwoDModel model)
   {
@@ -265,9 +269,7 @@ public class Grid extends CanvasComponent
   public void setFocusCell(Cell cell)
   {
     if (cell == null)
-    {
-      _setFocus(null, null, null);
-    }
+      _trySetFocus(null, null, null);
     else
       selectCell(null, cell.column, cell.row, false);
   }
@@ -285,7 +287,8 @@ public class Grid extends CanvasComponent
   /**
    * Makes the cell the focus cell; with extend the selection stretches from
    * the anchor cell to it, otherwise the cell alone is selected. A cell
-   * outside the grid is ignored. event is the event that asked for it.
+   * outside the grid, or a vetoed selection, is ignored. event is the event
+   * that asked for it.
    */
   public void selectCell(AWTEvent event, int column, int row, boolean extend)
   {
@@ -293,39 +296,41 @@ public class Grid extends CanvasComponent
         row >= getRowCount())
       return;
     Cell cell = new Cell(column, row);
-    _setFocus(event, cell, (extend && _anchor != null) ? _anchor : cell);
+    _trySetFocus(event, cell, (extend && _anchor != null) ? _anchor : cell);
   }
 
-  public void selectAll()
+  /**
+   * Selects all the cells, the focus cell going to the last one.
+   * @throws PropertyVetoException if a listener vetoes the "selection"
+   */
+  public void selectAll() throws PropertyVetoException
   {
     if (getColumnCount() > 0 && getRowCount() > 0)
       _setFocus(null, new Cell(getColumnCount() - 1, getRowCount() - 1),
                 new Cell(0, 0));
   }
 
-  public void deselectAll()
+  /**
+   * Selects no cell; the focus cell stays.
+   * @throws PropertyVetoException if a listener vetoes the "selection"
+   */
+  public void deselectAll() throws PropertyVetoException
   {
-    _anchor = null;
-    repaint();
+    _setFocus(null, _focus, null);
   }
 
   /**
    * Returns the selected cells as a rectangle of columns (x) and rows (y),
    * or null when none is selected.
    */
-  public Rectangle getSelection()
+  public Rectangle getSelectionBounds()
   {
-    if (_anchor == null || _focus == null)
-      return null;
-    int x = Math.min(_anchor.column, _focus.column);
-    int y = Math.min(_anchor.row, _focus.row);
-    return new Rectangle(x, y, Math.abs(_anchor.column - _focus.column) + 1,
-                         Math.abs(_anchor.row - _focus.row) + 1);
+    return _getBounds(_anchor, _focus);
   }
 
   public boolean isCellSelected(int column, int row)
   {
-    Rectangle r = getSelection();
+    Rectangle r = getSelectionBounds();
     return (r != null) && r.contains(column, row);
   }
 
@@ -340,18 +345,164 @@ public class Grid extends CanvasComponent
     repaint();
   }
 
+  public boolean isAlwaysDrawFocusCellHighlite()
+  {
+    return _alwaysDrawFocusHighlite;
+  }
+
   /**
-   * Scrolls the canvas so the cell shows, as far as the grid is big enough.
+   * Sets whether the focus cell is marked also while the grid doesn't
+   * have the keyboard focus.
+   */
+  public void setAlwaysDrawFocusCellHighlite(boolean draw)
+  {
+    _alwaysDrawFocusHighlite = draw;
+    repaint();
+  }
+
+  public boolean isOverlayBorderVisible()
+  {
+    return _overlayVisible;
+  }
+
+  /**
+   * Sets whether the look and feel's overlay border is drawn over the
+   * grid's edges.
+   */
+  public void setOverlayBorderVisible(boolean visible)
+  {
+    _overlayVisible = visible;
+    repaint();
+  }
+
+  // which corners the overlay border rounds off
+
+  public boolean isUpperLeft()
+  {
+    return _corners[0];
+  }
+
+  public void setUpperLeft(boolean corner)
+  {
+    _setCorner(0, corner);
+  }
+
+  public boolean isUpperRight()
+  {
+    return _corners[1];
+  }
+
+  public void setUpperRight(boolean corner)
+  {
+    _setCorner(1, corner);
+  }
+
+  public boolean isLowerLeft()
+  {
+    return _corners[2];
+  }
+
+  public void setLowerLeft(boolean corner)
+  {
+    _setCorner(2, corner);
+  }
+
+  public boolean isLowerRight()
+  {
+    return _corners[3];
+  }
+
+  public void setLowerRight(boolean corner)
+  {
+    _setCorner(3, corner);
+  }
+
+  /**
+   * Scrolls the cell into view: the scroll parent when it is a viewport,
+   * else the canvas, as far as the grid is big enough.
    */
   public void scrollCellIntoView(int column, int row)
   {
     Rectangle cell = getCellBounds(column, row);
-    Dimension view = getCanvasViewSize();
+    if (getScrollParent() instanceof JViewport)
+    {
+      Point p = convertCanvasToOuter(cell.x, cell.y);
+      scrollRectToVisible(new Rectangle(p.x, p.y, cell.width, cell.height));
+      return;
+    }
+    Dimension view = getInnerSize();
     int x = -getCanvasOriginX();
     int y = -getCanvasOriginY();
     x = Math.min(cell.x, Math.max(x, cell.x + cell.width - view.width));
     y = Math.min(cell.y, Math.max(y, cell.y + cell.height - view.height));
     setCanvasOrigin(-x, -y);
+  }
+
+  /**
+   * Scrolls the canvas; fires a "canvasOrigin" property change.
+   */
+  public void setCanvasOrigin(int x, int y)
+  {
+    Point old = getCanvasOrigin();
+    super.setCanvasOrigin(x, y);
+    firePropertyChange("canvasOrigin", old, getCanvasOrigin());
+  }
+
+  public int getFirstColumnOnScreen()
+  {
+    return getHValueOfOffset(getCanvasOriginX());
+  }
+
+  /**
+   * Scrolls the canvas so the column is the first one shown.
+   */
+  public void setFirstColumnOnScreen(int column)
+  {
+    setCanvasOrigin(getHOffsetOfValue(column), getCanvasOriginY());
+  }
+
+  public int getFirstRowOnScreen()
+  {
+    return getVValueOfOffset(getCanvasOriginY());
+  }
+
+  public void setFirstRowOnScreen(int row)
+  {
+    setCanvasOrigin(getCanvasOriginX(), getVOffsetOfValue(row));
+  }
+
+  // the scroll values are the columns and rows
+
+  public int getHMaximum()
+  {
+    return getColumnCount();
+  }
+
+  public int getHValueOfOffset(int offset)
+  {
+    int column = getColumnAt(-offset);
+    return (column < 0) ? getColumnCount() : column;
+  }
+
+  public int getHOffsetOfValue(int value)
+  {
+    return -getColumnPosition(value);
+  }
+
+  public int getVMaximum()
+  {
+    return getRowCount();
+  }
+
+  public int getVValueOfOffset(int offset)
+  {
+    int row = getRowAt(-offset);
+    return (row < 0) ? getRowCount() : row;
+  }
+
+  public int getVOffsetOfValue(int value)
+  {
+    return -getRowPosition(value);
   }
 
   //
@@ -490,13 +641,22 @@ public class Grid extends CanvasComponent
     _syncDefaultRowHeight();
   }
 
-  public Dimension getCanvasSize()
+  /**
+   * Returns the component that scrolls this one: its parent.
+   */
+  protected Component getScrollParent()
+  {
+    return getParent();
+  }
+
+  public Dimension layoutCanvas()
   {
     return new Dimension(_columns.getTotalSize(), _rows.getTotalSize());
   }
 
-  protected void paintCanvas(Graphics g, Rectangle clip)
+  protected void paintCanvasInterior(Graphics g)
   {
+    Rectangle clip = g.getClipBounds();
     int c1 = _columns.getItemAt(clip.x);
     int r1 = _rows.getItemAt(clip.y);
     if (c1 < 0 || r1 < 0)
@@ -528,11 +688,28 @@ public class Grid extends CanvasComponent
       _paintSeparator(g, _hSepPainter, clip.x,
                       getRowPosition(r) + getRowHeight(r) - 1,
                       right - clip.x, 1);
-    if (_drawFocusHighlite && _focus != null && !isEditing())
+    if (_drawFocusHighlite && _focus != null && !isEditing() &&
+        (_alwaysDrawFocusHighlite || hasFocus()))
     {
       Rectangle b = getCellBounds(_focus.column, _focus.row);
       g.setColor(getForeground());
       g.drawRect(b.x, b.y, b.width - 2, b.height - 2);
+    }
+  }
+
+  /**
+   * Paints the grid, then the look and feel's overlay border over its
+   * edges when it is visible.
+   */
+  protected void paintComponent(Graphics g)
+  {
+    super.paintComponent(g);
+    BorderPainter overlay = (_overlayVisible && ui instanceof EWTGridUI) ?
+      ((EWTGridUI)ui).getOverlayBorderPainter(this) : null;
+    if (overlay != null)
+    {
+      Rectangle r = getInnerBounds();
+      overlay.paint(getPaintContext(), g, r.x, r.y, r.width, r.height);
     }
   }
 
@@ -617,7 +794,8 @@ public class Grid extends CanvasComponent
       case KeyEvent.VK_A:
         if (e.isControlDown())
         {
-          selectAll();
+          _trySetFocus(e, new Cell(getColumnCount() - 1, getRowCount() - 1),
+                       new Cell(0, 0));
           e.consume();
         }
         return;
@@ -630,8 +808,40 @@ public class Grid extends CanvasComponent
       selectCell(e, column, row, e.isShiftDown());
   }
 
-  private void _setFocus(AWTEvent event, Cell focus, Cell anchor)
+  private static Rectangle _getBounds(Cell anchor, Cell focus)
   {
+    if (anchor == null || focus == null)
+      return null;
+    return new Rectangle(Math.min(anchor.column, focus.column),
+                         Math.min(anchor.row, focus.row),
+                         Math.abs(anchor.column - focus.column) + 1,
+                         Math.abs(anchor.row - focus.row) + 1);
+  }
+
+  private void _setCorner(int corner, boolean on)
+  {
+    _corners[corner] = on;
+    repaint();
+  }
+
+  private void _trySetFocus(AWTEvent event, Cell focus, Cell anchor)
+  {
+    try
+    {
+      _setFocus(event, focus, anchor);
+    }
+    catch (PropertyVetoException e)
+    {
+      // a vetoed selection leaves it as it was
+    }
+  }
+
+  private void _setFocus(AWTEvent event, Cell focus, Cell anchor)
+    throws PropertyVetoException
+  {
+    Rectangle oldSelection = getSelectionBounds();
+    Rectangle selection = _getBounds(anchor, focus);
+    fireVetoableChange("selection", oldSelection, selection);
     Cell old = _focus;
     if (isEditing() && !_editCell.equals(focus))
       commitCellEdit();
@@ -645,6 +855,7 @@ public class Grid extends CanvasComponent
         _inputHandler.focusGained(event, this, focus.column, focus.row);
     }
     firePropertyChange("focusCell", old, getFocusCell());
+    firePropertyChange("selection", oldSelection, selection);
   }
 
   private void _stopEdit()
@@ -659,9 +870,10 @@ public class Grid extends CanvasComponent
     }
     if (control instanceof ItemSelectable)
       ((ItemSelectable)control).removeItemListener(_editListener);
-    boolean hadFocus = SwingUtilities.isDescendingFrom(
-      java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().
-        getFocusOwner(), control);
+    Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().
+      getFocusOwner();
+    boolean hadFocus = (owner != null) &&
+      SwingUtilities.isDescendingFrom(owner, control);
     remove(control);
     if (hadFocus)
       requestFocus();
@@ -809,6 +1021,9 @@ public class Grid extends CanvasComponent
   private Cell _focus;
   private Cell _anchor;
   private boolean _drawFocusHighlite = true;
+  private boolean _alwaysDrawFocusHighlite;
+  private boolean _overlayVisible = true;
+  private boolean[] _corners = {true, true, true, true};
   private boolean _vSepVisible = true;
   private boolean _hSepVisible = true;
   private Painter _vSepPainter;

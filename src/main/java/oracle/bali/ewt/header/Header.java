@@ -6,29 +6,34 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.beans.PropertyVetoException;
 
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import oracle.bali.ewt.elaf.EWTHeaderUI;
-import oracle.bali.ewt.grid.CanvasComponent;
 import oracle.bali.ewt.grid.GeometryManager;
 import oracle.bali.ewt.model.OneDModel;
 import oracle.bali.ewt.model.OneDModelEvent;
 import oracle.bali.ewt.model.OneDModelListener;
 import oracle.bali.ewt.painter.BorderPainter;
 import oracle.bali.ewt.painter.PaintContext;
+import oracle.bali.ewt.painter.PaintContextProxy;
 import oracle.bali.ewt.painter.Painter;
+import oracle.bali.ewt.painter.TextPainter;
+import oracle.bali.ewt.scrolling.ScrollableComponent;
+import oracle.bali.ewt.selection.OneDSelection;
 
 /**
  * A row or column header: a line of items over a OneDModel, each showing
  * its data (or its number when it has none). Pressing an item makes it the
- * focus item ("focusItem" property change); dragging the edge between two
- * items resizes the first when items can be resized.
+ * focus item ("focusItem" property change) and selects it; dragging the
+ * edge between two items resizes the first when items can be resized.
  */
-public class Header extends CanvasComponent
+public class Header extends ScrollableComponent
 {
   /**
    * Paint data key: a Boolean, whether items are drawn raised.
@@ -135,6 +140,15 @@ public class Header extends CanvasComponent
     return _items.getItemAt(position);
   }
 
+  /**
+   * Returns the item at the point x, y of the header, or -1.
+   */
+  public int getItemAt(int x, int y)
+  {
+    Point p = convertOuterToCanvas(x, y);
+    return getItemAt((_orientation == HORIZONTAL) ? p.x : p.y);
+  }
+
   public int getFocusItem()
   {
     return _focusItem;
@@ -146,6 +160,76 @@ public class Header extends CanvasComponent
     _focusItem = item;
     repaint();
     firePropertyChange("focusItem", old, item);
+  }
+
+  /**
+   * Returns the selected items.
+   */
+  public OneDSelection getSelection()
+  {
+    return _selection;
+  }
+
+  /**
+   * Selects the items; null selects none.
+   * @throws PropertyVetoException if a listener vetoes the "selection"
+   */
+  public void setSelection(OneDSelection selection)
+    throws PropertyVetoException
+  {
+    if (selection == null)
+      selection = OneDSelection.getEmptySelection();
+    OneDSelection old = _selection;
+    fireVetoableChange("selection", old, selection);
+    _selection = selection;
+    repaint();
+    firePropertyChange("selection", old, selection);
+  }
+
+  public void deselectAll() throws PropertyVetoException
+  {
+    setSelection(null);
+  }
+
+  /**
+   * Returns the context an item is painted with: its label is the item's
+   * data (or its number when it has none), centered, and it is in the
+   * selected state (0x20) when selected.
+   */
+  public PaintContext getItemPaintContext(final int item)
+  {
+    final PaintContext pc = getPaintContext();
+    return new PaintContextProxy()
+    {
+      protected PaintContext getPaintContext()
+      {
+        return pc;
+      }
+
+      public Object getPaintData(Object key)
+      {
+        if (!PaintContext.LABEL_KEY.equals(key))
+          return super.getPaintData(key);
+        Object data = (_model == null) ? null : _model.getData(item);
+        return (data == null) ? String.valueOf(item + 1) : data;
+      }
+
+      public int getPaintState()
+      {
+        return super.getPaintState() |
+          (_selection.contains(item) ? _SELECTED_STATE : 0);
+      }
+
+      public float getInteriorAlignmentX()
+      {
+        return 0.5f;
+      }
+
+      public float getInteriorAlignmentY()
+      {
+        return 0.5f;
+      }
+    };
   }
 
   public boolean getDrawRaised()
@@ -225,7 +309,7 @@ public class Header extends CanvasComponent
     return super.getPaintData(key);
   }
 
-  public Dimension getCanvasSize()
+  public Dimension layoutCanvas()
   {
     int length = _items.getTotalSize();
     int depth = _getDepth();
@@ -240,21 +324,20 @@ public class Header extends CanvasComponent
   {
     int pos = getItemPosition(item);
     int size = getItemSize(item);
-    Dimension view = getCanvasViewSize();
+    Dimension view = getInnerSize();
     return (_orientation == HORIZONTAL) ?
       new Rectangle(pos, 0, size, view.height) :
       new Rectangle(0, pos, view.width, size);
   }
 
-  protected void paintCanvas(Graphics g, Rectangle clip)
+  protected void paintCanvasInterior(Graphics g)
   {
+    Rectangle clip = g.getClipBounds();
     boolean across = (_orientation == HORIZONTAL);
     int start = across ? clip.x : clip.y;
     int end = start + (across ? clip.width : clip.height);
     PaintContext pc = getPaintContext();
     EWTHeaderUI ui = (EWTHeaderUI)this.ui;
-    g.setFont(getFont());
-    FontMetrics fm = g.getFontMetrics();
     int count = getItemCount();
     int first = _items.getNextVisibleItem(-1);
     int last = _items.getPreviousVisibleItem(count);
@@ -286,13 +369,18 @@ public class Header extends CanvasComponent
       int y = b.y + in.top;
       int w = b.width - in.left - in.right;
       int h = b.height - in.top - in.bottom;
-      if (_defaultPainter != null)
-        _defaultPainter.paint(pc, g, x, y, w, h);
-      else
-        _paintText(g, fm, item, x, y, w, h);
+      if (_selection.contains(item))
+      {
+        g.setColor(UIManager.getColor("Table.selectionBackground"));
+        g.fillRect(x, y, w, h);
+      }
+      Graphics ig = g.create(x, y, Math.max(0, w), Math.max(0, h));
+      ((_defaultPainter != null) ? _defaultPainter : _TEXT_PAINTER).paint(
+        getItemPaintContext(item), ig, 0, 0, w, h);
+      ig.dispose();
     }
     int canvasEnd = _items.getTotalSize();
-    Dimension view = getCanvasViewSize();
+    Dimension view = getInnerSize();
     if (canvasEnd < end)
     {
       if (across)
@@ -328,7 +416,17 @@ public class Header extends CanvasComponent
       {
         int item = getItemAt(pos);
         if (item >= 0)
+        {
           setFocusItem(item);
+          try
+          {
+            setSelection(new OneDSelection(item));
+          }
+          catch (PropertyVetoException ex)
+          {
+            // a vetoed selection stays as it was
+          }
+        }
       }
       else
         _resizeStart = pos - getItemSize(_resizeItem);
@@ -373,20 +471,8 @@ public class Header extends CanvasComponent
 
   private int _getPosition(MouseEvent e)
   {
-    java.awt.Point p = convertOuterToCanvas(e.getX(), e.getY());
+    Point p = convertOuterToCanvas(e.getX(), e.getY());
     return (_orientation == HORIZONTAL) ? p.x : p.y;
-  }
-
-  private void _paintText(Graphics g, FontMetrics fm, int item, int x, int y,
-                          int w, int h)
-  {
-    Object data = (_model == null) ? null : _model.getData(item);
-    String text = (data == null) ? String.valueOf(item + 1) : data.toString();
-    g.setColor(getForeground());
-    Graphics tg = g.create(x, y, Math.max(0, w), Math.max(0, h));
-    tg.drawString(text, Math.max(2, (w - fm.stringWidth(text)) / 2),
-                  (h - fm.getHeight()) / 2 + fm.getAscent());
-    tg.dispose();
   }
 
   // the size across the items: fits the text and the item border
@@ -438,6 +524,8 @@ public class Header extends CanvasComponent
   }
 
   private static final int _RESIZE_REACH = 3;
+  private static final int _SELECTED_STATE = 0x20;
+  private static final Painter _TEXT_PAINTER = new TextPainter();
 
   private int _orientation;
   private OneDModel _model;
@@ -453,4 +541,5 @@ public class Header extends CanvasComponent
   private Painter _defaultPainter;
   private int _resizeItem = -1;
   private int _resizeStart;
+  private OneDSelection _selection = OneDSelection.getEmptySelection();
 }

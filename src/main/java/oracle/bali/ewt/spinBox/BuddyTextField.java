@@ -7,6 +7,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 import javax.swing.JTextField;
+import javax.swing.border.EmptyBorder;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
@@ -25,6 +26,8 @@ public class BuddyTextField extends JTextField implements SpinBuddy
   public BuddyTextField()
   {
     super(_COLUMNS);
+    // The spin box draws the border around the field and the button.
+    setBorder(new EmptyBorder(0, _MARGIN, 0, _MARGIN));
 
     Listener listener = new Listener();
     getDocument().addDocumentListener(listener);
@@ -131,4 +134,5 @@ public class BuddyTextField extends JTextField implements SpinBuddy
   private boolean _typing;
 
   private static final int _COLUMNS = 4;
+  private static final int _MARGIN = 2;
 }

@@ -1,6 +1,7 @@
 package oracle.bali.ewt.table;
 
 import java.awt.AWTEvent;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -11,17 +12,21 @@ import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyVetoException;
 
+import javax.swing.ScrollPaneConstants;
 import javax.swing.UIManager;
 
 import oracle.bali.ewt.LWComponent;
 import oracle.bali.ewt.elaf.EWTTableUI;
+import oracle.bali.ewt.grid.GeometryManager;
 import oracle.bali.ewt.grid.Grid;
 import oracle.bali.ewt.header.Header;
 import oracle.bali.ewt.model.NullTwoDModel;
 import oracle.bali.ewt.model.OneDModel;
 import oracle.bali.ewt.model.TwoDModel;
 import oracle.bali.ewt.painter.Painter;
+import oracle.bali.ewt.selection.Cell;
 
 /**
  * A spread table: a Grid with a column header above it and a row header
@@ -35,6 +40,12 @@ public class SpreadTable extends LWComponent
    * Anchor of the upper left corner, between the two headers.
    */
   public static final int UPPER_LEFT = 3;
+
+  /**
+   * The property of the cell marked as having the focus, in the grid or,
+   * with column -1, in a header (its row is the header item).
+   */
+  public static final String PROPERTY_GLOBAL_FOCUS_CELL = "globalFocusCell";
 
   public SpreadTable()
   {
@@ -55,6 +66,7 @@ public class SpreadTable extends LWComponent
     _columnHeader.setGeometryManager(_grid.getColumnGeometryManager());
     _rowHeader.setGeometryManager(_grid.getRowGeometryManager());
     _grid.addPropertyChangeListener("canvasOrigin", _listener);
+    _grid.addPropertyChangeListener("focusCell", _listener);
     _columnHeader.addPropertyChangeListener("focusItem", _listener);
     _rowHeader.addPropertyChangeListener("focusItem", _listener);
     add(_columnHeader);
@@ -179,6 +191,178 @@ public class SpreadTable extends LWComponent
   }
 
   /**
+   * Selects all the cells of the grid.
+   * @throws PropertyVetoException if a listener vetoes the selection
+   */
+  public void selectAll() throws PropertyVetoException
+  {
+    _grid.selectAll();
+  }
+
+  public void setAlwaysDrawFocusCellHighlite(boolean draw)
+  {
+    _grid.setAlwaysDrawFocusCellHighlite(draw);
+  }
+
+  public Color getCornerBorderColor()
+  {
+    return _cornerBorderColor;
+  }
+
+  /**
+   * Sets the color of the corner's border; null for the look and feel's.
+   */
+  public void setCornerBorderColor(Color color)
+  {
+    _cornerBorderColor = color;
+    repaint();
+  }
+
+  /**
+   * Returns the component in the corner, or null; only the upper left
+   * corner (ScrollPaneConstants.UPPER_LEFT_CORNER) has one.
+   */
+  public Component getCornerComponent(String key)
+  {
+    return ScrollPaneConstants.UPPER_LEFT_CORNER.equals(key) ? _corner : null;
+  }
+
+  /**
+   * Puts the component in the upper left corner, over the painted corner;
+   * null takes it away.
+   */
+  public void setCornerComponent(String key, Component corner)
+  {
+    if (!ScrollPaneConstants.UPPER_LEFT_CORNER.equals(key))
+      throw new IllegalArgumentException(key);
+    if (_corner != null)
+      remove(_corner);
+    _corner = corner;
+    if (corner != null)
+      add(corner);
+    revalidate();
+    repaint();
+  }
+
+  public Cell getGlobalFocusCell()
+  {
+    return _globalFocusCell;
+  }
+
+  /**
+   * Returns the grid or header with the global focus cell, or null.
+   */
+  public Component getGlobalFocusCellComponent()
+  {
+    return _globalFocusOwner;
+  }
+
+  /**
+   * Marks the cell of the owner, the grid or a header, as the focus cell;
+   * a null owner marks none.
+   */
+  public void setGlobalFocusCell(Cell cell, Component owner)
+  {
+    if (owner != null && owner != _grid && owner != _rowHeader &&
+        owner != _columnHeader)
+      throw new IllegalArgumentException("Not a part of this table");
+    if (owner == null)
+      cell = null;
+    Cell old = _globalFocusCell;
+    _globalFocusCell = cell;
+    _globalFocusOwner = owner;
+    if (owner == _grid)
+      _grid.setFocusCell(cell);
+    else if (owner != null && cell != null)
+      ((Header)owner).setFocusItem(cell.row);
+    firePropertyChange(PROPERTY_GLOBAL_FOCUS_CELL, old, cell);
+  }
+
+  // the sizes and scrolling of the grid
+
+  public GeometryManager getColumnGeometryManager()
+  {
+    return _grid.getColumnGeometryManager();
+  }
+
+  public GeometryManager getRowGeometryManager()
+  {
+    return _grid.getRowGeometryManager();
+  }
+
+  public int getColumnWidth(int column)
+  {
+    return _grid.getColumnWidth(column);
+  }
+
+  public void setColumnWidth(int column, int width)
+  {
+    _grid.setColumnWidth(column, width);
+    _columnHeader.revalidate();
+  }
+
+  public int getRowHeight(int row)
+  {
+    return _grid.getRowHeight(row);
+  }
+
+  public void setRowHeight(int row, int height)
+  {
+    _grid.setRowHeight(row, height);
+    _rowHeader.revalidate();
+  }
+
+  public int getDefaultColumnWidth()
+  {
+    return _grid.getDefaultColumnWidth();
+  }
+
+  public void setDefaultColumnWidth(int width)
+  {
+    _grid.setDefaultColumnWidth(width);
+    _columnHeader.revalidate();
+  }
+
+  public int getDefaultRowHeight()
+  {
+    return _grid.getDefaultRowHeight();
+  }
+
+  public void setDefaultRowHeight(int height)
+  {
+    _grid.setDefaultRowHeight(height);
+    _rowHeader.revalidate();
+  }
+
+  public int getFirstColumnOnScreen()
+  {
+    return _grid.getFirstColumnOnScreen();
+  }
+
+  public void setFirstColumnOnScreen(int column)
+  {
+    _grid.setFirstColumnOnScreen(column);
+  }
+
+  public int getFirstRowOnScreen()
+  {
+    return _grid.getFirstRowOnScreen();
+  }
+
+  public void setFirstRowOnScreen(int row)
+  {
+    _grid.setFirstRowOnScreen(row);
+  }
+
+  /**
+   * Scrolls the grid, and the headers with it.
+   */
+  public void setCanvasOrigin(int x, int y)
+  {
+    _grid.setCanvasOrigin(x, y);
+  }
+
+  /**
    * Asks the look and feel for the geometry again and lays out.
    */
   public void updateLayout()
@@ -214,6 +398,7 @@ public class SpreadTable extends LWComponent
   public void dispose()
   {
     _grid.removePropertyChangeListener("canvasOrigin", _listener);
+    _grid.removePropertyChangeListener("focusCell", _listener);
     _columnHeader.removePropertyChangeListener("focusItem", _listener);
     _rowHeader.removePropertyChangeListener("focusItem", _listener);
   }
@@ -222,6 +407,8 @@ public class SpreadTable extends LWComponent
   {
     if (EWTTableUI.KEY_DRAW_RAISED.equals(key))
       return Boolean.valueOf(_drawRaised);
+    if (_KEY_CORNER_BORDER_COLOR.equals(key))
+      return _cornerBorderColor;
     return super.getPaintData(key);
   }
 
@@ -275,7 +462,14 @@ public class SpreadTable extends LWComponent
         e.getY() >= in.top && e.getY() < in.top + getColumnHeaderHeight())
     {
       _grid.requestFocus();
-      _grid.selectAll();
+      try
+      {
+        _grid.selectAll();
+      }
+      catch (PropertyVetoException ex)
+      {
+        // a vetoed selection stays as it was
+      }
     }
   }
 
@@ -293,6 +487,8 @@ public class SpreadTable extends LWComponent
       int gh = Math.max(0, getHeight() - in.top - in.bottom - h);
       _columnHeader.setBounds(in.left + w, in.top, gw, h);
       _rowHeader.setBounds(in.left, in.top + h, w, gh);
+      if (_corner != null)
+        _corner.setBounds(in.left, in.top, w, h);
       _grid.setBounds(in.left + w, in.top + h, gw, gh);
     }
 
@@ -324,6 +520,12 @@ public class SpreadTable extends LWComponent
   {
     public void propertyChange(PropertyChangeEvent e)
     {
+      if ("focusCell".equals(e.getPropertyName()))
+      {
+        if (e.getNewValue() != null)
+          setGlobalFocusCell((Cell)e.getNewValue(), _grid);
+        return;
+      }
       if (e.getSource() == _grid)
       {
         Point p = (Point)e.getNewValue();
@@ -334,6 +536,7 @@ public class SpreadTable extends LWComponent
       int item = ((Integer)e.getNewValue()).intValue();
       if (item < 0)
         return;
+      setGlobalFocusCell(new Cell(-1, item), (Component)e.getSource());
       boolean column = (e.getSource() == _columnHeader);
       int last = (column ? _grid.getRowCount() : _grid.getColumnCount()) - 1;
       if (last < 0)
@@ -351,4 +554,11 @@ public class SpreadTable extends LWComponent
   private int _columnHeaderHeight = -1;
   private int _rowHeaderWidth = -1;
   private boolean _drawRaised = true;
+  private Color _cornerBorderColor;
+  private Component _corner;
+  private Cell _globalFocusCell;
+  private Component _globalFocusOwner;
+
+  private static final String _KEY_CORNER_BORDER_COLOR =
+    "table.cornerBorderColor";
 }

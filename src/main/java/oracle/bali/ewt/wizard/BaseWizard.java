@@ -662,7 +662,7 @@ public abstract class BaseWizard
       if (_finishDefaulted)
           return;
 
-      if (getPeer() == null)
+      if (!isDisplayable())
           _finish.setText("");
       else
       {

@@ -97,11 +97,12 @@ public class BasicEWTDateEditorUI extends EWTDateEditorUI
     }
   }
 
-  // The date editor's fields start two pixels in, after its text offset.
+  // The date editor's fields start two pixels in, after its text offset;
+  // as much is kept free before the spin button.
   private static final int _MARGIN = 2;
 
   private static final Painter _TEXT_PAINTER =
-    new FixedBorderPainter(new TextPainter(), 0, _MARGIN, 0, 0);
+    new FixedBorderPainter(new TextPainter(), 0, _MARGIN, 0, _MARGIN);
 
   private static final Painter _SELECTION_TEXT_PAINTER =
     new SelectionPainter(_TEXT_PAINTER);

@@ -66,7 +66,9 @@ public class BasicLookAndFeel
     table.putDefaults(new Object[]
     {
       "EWTBusyBarUI",   _PACKAGE_NAME + "BasicEWTBusyBarUI",
+      "EWTRulerUI",     _PACKAGE_NAME + "BasicEWTRulerUI",
       "EWTStatusBarUI", _PACKAGE_NAME + "BasicEWTStatusBarUI",
+      "EWTTreeUI",      _PACKAGE_NAME + "BasicEWTTreeUI",
     });
   }
 

@@ -42,6 +42,23 @@ public class BasicUIUtils
     return image;
   }
 
+  /**
+   * Draws a dotted horizontal or vertical line, in the color of
+   * <code>g</code>: every other pixel from x1, y1 to x2, y2.
+   */
+  public static void drawDottedLine(Graphics g, int x1, int y1, int x2, int y2)
+  {
+    int dx = Integer.signum(x2 - x1);
+    int dy = Integer.signum(y2 - y1);
+    for (int x = x1, y = y1; (x - x2) * dx <= 0 && (y - y2) * dy <= 0;
+         x += 2 * dx, y += 2 * dy)
+    {
+      g.drawLine(x, y, x, y);
+      if (dx == 0 && dy == 0)
+        break;
+    }
+  }
+
   private BasicUIUtils()
   {
   }

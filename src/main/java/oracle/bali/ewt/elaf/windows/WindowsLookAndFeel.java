@@ -43,6 +43,8 @@ public class WindowsLookAndFeel extends BasicLookAndFeel
       "EWTBusyBar.background", defs.get("control"),
       "EWTBusyBar.foreground", defs.get("textHighlightText"),
       "EWTBusyBar.stripImage", new StringInstantiator("oracle.bali.ewt.elaf.windows.WindowsUIUtils#cImageInst|busyStrip.gif"),
+      "EWTStatusBar.border",
+        new StringInstantiator(_PACKAGE_NAME + "WindowsEWTStatusBarUI", "EWTStatusBar.border"),
       "EWTDrawer.font", null,
       "EWTDrawer.background", defs.get("control"),
       "EWTDrawer.foreground", defs.get("controlText"),
