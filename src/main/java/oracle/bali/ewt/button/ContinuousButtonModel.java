@@ -47,6 +47,9 @@ public abstract class ContinuousButtonModel extends DefaultButtonModel
   protected void fireStateChanged()
   {
     super.fireStateChanged();
+    // The super constructor reports its first state before the timer exists.
+    if (_timer == null)
+      return;
 
     boolean held = isPressed() && isArmed() && isEnabled();
     if (held != _timer.isRunning())

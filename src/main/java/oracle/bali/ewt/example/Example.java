@@ -115,12 +115,11 @@ public class Example
       {
         var line = new oracle.bali.ewt.scrolling.ArrowBox(new javax.swing.JLabel(
           "Hold an arrow: this line scrolls one pixel a pulse, the list below one row a pulse."));
-        line.setPreferredSize(new java.awt.Dimension(240, line.getPreferredSize().height));
         line.getViewport().addChangeListener(e -> System.out.println("Line at " + line.getViewport().getViewPosition().x));
         var list = new oracle.bali.ewt.scrolling.ArrowBox(new javax.swing.JList<>(java.util.stream.IntStream
           .rangeClosed(1, 30).mapToObj(i -> "Row " + i).toArray()), 1, oracle.bali.ewt.scrolling.ArrowBox.DISPLAY_AS_NEEDED, false);
-        list.setPreferredSize(new java.awt.Dimension(240, 150));
         javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout(0, 8));
+        panel.setPreferredSize(new java.awt.Dimension(240, 180)); // narrower and shorter than the views
         panel.add(line, java.awt.BorderLayout.NORTH);
         panel.add(list);
         return panel;
@@ -144,6 +143,11 @@ public class Example
         return ShuttleExample.create();
       case "Wizard": // three pages in a WizardDialog; page two needs a name before Next
         return WizardExample.create();
+      case "SpinBox": // 0 to 100 by 5: the buttons, Up/Down and typing; out of range text is refused
+        return new oracle.bali.ewt.spinBox.SpinBox(new oracle.bali.ewt.spinBox.BuddyTextField(),
+          new oracle.bali.ewt.spinBox.NumericSpinBoxModel(new oracle.bali.share.collection.Range(0, 100), 5, false));
+      case "DateEditor": // Left/Right pick a field, Up/Down and the buttons spin it, digits type it
+        return new oracle.bali.ewt.dateEditor.DateEditor();
       // Each part adds its control here.
       default:
         throw new IllegalArgumentException("No control named " + name);

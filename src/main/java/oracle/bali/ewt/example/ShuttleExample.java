@@ -30,10 +30,10 @@ class ShuttleExample
     final JCheckBox copy = new JCheckBox("Copy mode");
 
     shuttle.setButtonDisplayMode(Shuttle.TEXT_MODE);
-    shuttle.setFromPicker(new ListPicker(new JList(_model(
-      "Red", "Green", "Blue", "Cyan", "Magenta", "Yellow"))));
-    shuttle.setToPicker(new ReorderableListPicker(new JList(_model(
-      "Black", "White", "Gray"))));
+    shuttle.setFromPicker(new ListPicker(_list(
+      "Red", "Green", "Blue", "Cyan", "Magenta", "Yellow")));
+    shuttle.setToPicker(new ReorderableListPicker(_list(
+      "Black", "White", "Gray")));
     shuttle.addShuttleListener(new ShuttleListener()
       {
         public void shuttleItemsMoved(ShuttleEvent e)
@@ -61,13 +61,16 @@ class ShuttleExample
     return panel;
   }
 
-  private static DefaultListModel _model(String... values)
+  private static JList _list(String... values)
   {
     DefaultListModel model = new DefaultListModel();
 
     for (String value : values)
       model.addElement(value);
 
-    return model;
+    JList list = new JList(model);
+    list.setFixedCellWidth(100);
+    list.setVisibleRowCount(8);
+    return list;
   }
 }

@@ -274,16 +274,6 @@ public class Grid extends ScrollableComponent
       selectCell(null, cell.column, cell.row, false);
   }
 
-  public int getSelectedColumn()
-  {
-    return (_focus == null) ? -1 : _focus.column;
-  }
-
-  public int getSelectedRow()
-  {
-    return (_focus == null) ? -1 : _focus.row;
-  }
-
   /**
    * Makes the cell the focus cell; with extend the selection stretches from
    * the anchor cell to it, otherwise the cell alone is selected. A cell

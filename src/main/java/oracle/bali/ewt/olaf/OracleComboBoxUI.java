@@ -36,6 +36,7 @@ import javax.swing.plaf.basic.BasicComboBoxUI;
 import javax.swing.plaf.basic.ComboPopup;
 import javax.swing.text.JTextComponent;
 
+import oracle.bali.ewt.elaf.oracle.OracleUIUtils;
 import oracle.bali.ewt.graphics.SynthesizingImageSet;
 import oracle.bali.ewt.painter.JPaintContext;
 import oracle.bali.ewt.border.BorderAdapter;

@@ -92,6 +92,7 @@ import oracle.bali.ewt.border.GrayPane;
 import oracle.bali.ewt.border.UIBorderFactory;
 import oracle.bali.ewt.button.DialogButtonBar;
 import oracle.bali.ewt.button.PushButton;
+import oracle.bali.ewt.elaf.oracle.OracleUIUtils;
 import oracle.bali.ewt.graphics.IconStrip;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.util.WindowUtils;

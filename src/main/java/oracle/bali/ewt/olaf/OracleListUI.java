@@ -20,6 +20,7 @@ import javax.swing.event.ListSelectionListener;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicListUI;
 
+import oracle.bali.ewt.elaf.oracle.OracleUIUtils;
 import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.painter.Painter;
 

@@ -11,6 +11,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicMenuUI;
 
+import oracle.bali.ewt.elaf.oracle.OracleUIUtils;
 import oracle.bali.ewt.graphics.GraphicsProxy;
 import oracle.bali.ewt.util.FocusUtils;
 

@@ -23,6 +23,7 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicSplitPaneDivider;
 import javax.swing.plaf.basic.BasicSplitPaneUI;
 
+import oracle.bali.ewt.elaf.oracle.OracleUIUtils;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.painter.FixedImagePainter;
 import oracle.bali.ewt.painter.PaintContext;

@@ -26,6 +26,7 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicToolBarUI;
 
+import oracle.bali.ewt.elaf.oracle.OracleUIUtils;
 import oracle.bali.ewt.painter.AbstractPainter;
 import oracle.bali.ewt.painter.AlignmentPainter;
 import oracle.bali.ewt.painter.FixedBorderPainter;

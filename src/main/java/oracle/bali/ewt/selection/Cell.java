@@ -4,7 +4,7 @@ package oracle.bali.ewt.selection;
  * A cell of a two-dimensional control, addressed by its column and row.
  * The fields are public and may be changed.
  */
-public class Cell implements Cloneable
+public class Cell
 {
   public Cell(int column, int row)
   {
@@ -21,11 +21,6 @@ public class Cell implements Cloneable
   public int hashCode()
   {
     return (column * 31) ^ row;
-  }
-
-  public Object clone()
-  {
-    return new Cell(column, row);
   }
 
   public String toString()

@@ -271,9 +271,12 @@ public class SpreadTable extends LWComponent
     Cell old = _globalFocusCell;
     _globalFocusCell = cell;
     _globalFocusOwner = owner;
-    if (owner == _grid)
+    // the part's own focus is moved only when it is elsewhere, so a
+    // selection it is extending stays
+    if (owner == _grid && cell != null && !cell.equals(_grid.getFocusCell()))
       _grid.setFocusCell(cell);
-    else if (owner != null && cell != null)
+    else if (owner instanceof Header && cell != null &&
+             ((Header)owner).getFocusItem() != cell.row)
       ((Header)owner).setFocusItem(cell.row);
     firePropertyChange(PROPERTY_GLOBAL_FOCUS_CELL, old, cell);
   }

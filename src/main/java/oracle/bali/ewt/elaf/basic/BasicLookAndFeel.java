@@ -82,7 +82,7 @@ public class BasicLookAndFeel
     table.putDefaults(new Object[]
     {
       "EWTBusyBar.background", table.get("control"),
-      "EWTBusyBar.foreground", table.get("textHighlight"),
+      "EWTBusyBar.foreground", table.get("textHighlightText"),
       "EWTStatusBar.background", table.get("control"),
       "EWTStatusBar.foreground", table.get("controlText"),
       "EWTStatusBar.shadow", table.get("controlShadow"),
