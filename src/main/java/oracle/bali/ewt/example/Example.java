@@ -20,9 +20,12 @@ public class Example
     final String name = (args.length > 0) ? args[0] : "DialogButtonBar";
     if (args.length > 1)
     {
-      oracle.bali.ewt.elaf.basic.BasicLookAndFeel.setLookAndFeel(
-        (oracle.bali.ewt.elaf.basic.BasicLookAndFeel)
-          Class.forName(args[1]).getDeclaredConstructor().newInstance());
+      Object lookAndFeel = Class.forName(args[1]).getDeclaredConstructor().newInstance();
+      if (lookAndFeel instanceof javax.swing.LookAndFeel) // a Swing one, such as olaf.OracleLookAndFeel
+        javax.swing.UIManager.setLookAndFeel((javax.swing.LookAndFeel) lookAndFeel);
+      else
+        oracle.bali.ewt.elaf.basic.BasicLookAndFeel.setLookAndFeel(
+          (oracle.bali.ewt.elaf.basic.BasicLookAndFeel) lookAndFeel);
     }
 
     SwingUtilities.invokeAndWait(new Runnable()
@@ -148,6 +151,8 @@ public class Example
           new oracle.bali.ewt.spinBox.NumericSpinBoxModel(new oracle.bali.share.collection.Range(0, 100), 5, false));
       case "DateEditor": // Left/Right pick a field, Up/Down and the buttons spin it, digits type it
         return new oracle.bali.ewt.dateEditor.DateEditor();
+      case "Swing": // Swing's controls under the second argument's look and feel (olaf.OracleLookAndFeel, olaf2.OracleLookAndFeel)
+        return SwingExample.create();
       // Each part adds its control here.
       default:
         throw new IllegalArgumentException("No control named " + name);

@@ -204,7 +204,7 @@ public class OracleLookAndFeel
 
     Object[] defaults = 
     {
-      "FileChooserUI", oPtrn + "OracleFileChooserUI",
+      "FileChooserUI", baliPtrn + "OracleFileChooserUI",
       "ListUI",        oPtrn + "OracleListUI",
       "OptionPaneUI",  baliPtrn + "OracleOptionPaneUI",
       "PanelUI",       oPtrn + "OraclePanelUI",

@@ -21,7 +21,7 @@ public final class OracleTheme
    * Overrides PlasticTheme's getFont0 method to return a plain Dialog font
    * of size 11 on low resolution screens, or 12 otherwise.
    */
-  protected Font getFont0(int fontSize)
+  protected Font getFont0()
   {
     // 11 points on low resolution screens and 12 otherwise; the fontSize argument is ignored.
     int normalFontSize = LookUtils.isLowRes ? 11 : 12;
@@ -31,6 +31,6 @@ public final class OracleTheme
     // A constructor never returns null, so the superclass fallback is never reached.
     if (f != null)
       return f;
-    return super.getFont0(fontSize);
+    return super.getFont0();
   }
 }

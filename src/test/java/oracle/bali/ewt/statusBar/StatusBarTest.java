@@ -8,12 +8,21 @@ import java.awt.Dimension;
 import javax.swing.JLabel;
 
 import oracle.bali.ewt.elaf.basic.BasicLookAndFeel;
+import oracle.bali.ewt.elaf.oracle.OracleLookAndFeel;
 import oracle.bali.ewt.elaf.windows.WindowsLookAndFeel;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class StatusBarTest
 {
+  /** Leaves the default look and feel installed for the tests that follow. */
+  @After
+  public void installDefault()
+  {
+    BasicLookAndFeel.setLookAndFeel(new OracleLookAndFeel());
+  }
+
   /** Items sit in a row inside the item borders; the first takes the width left over. */
   @Test
   public void firstItemTakesTheWidthLeftOver()

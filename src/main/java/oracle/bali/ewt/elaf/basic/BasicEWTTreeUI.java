@@ -74,9 +74,13 @@ public class BasicEWTTreeUI extends EWTTreeUI implements DTreeDecoration
 
   // ------------------------------------------------ DTreeDecoration ---
 
+  /**
+   * Returns no insets: the tree finds the first row to paint at the top of
+   * the area to paint, so the rows start at the top of the canvas.
+   */
   public ImmInsets getDecorationInsets(DTree tree)
   {
-    return _INSETS;
+    return ImmInsets.getEmptyInsets();
   }
 
   /**
@@ -208,6 +212,5 @@ public class BasicEWTTreeUI extends EWTTreeUI implements DTreeDecoration
 
   private static final BasicEWTTreeUI _sInstance = new BasicEWTTreeUI();
 
-  private static final ImmInsets _INSETS = new ImmInsets(2, 2, 2, 2);
   private static final int _TEXT_ICON_GAP = 2;
 }

@@ -17,10 +17,18 @@ import oracle.bali.ewt.elaf.oracle.OracleLookAndFeel;
 import oracle.bali.ewt.elaf.windows.WindowsLookAndFeel;
 import oracle.bali.ewt.statusBar.StatusBar;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class BasicLookAndFeelTest
 {
+  /** Leaves the default look and feel installed for the tests that follow. */
+  @After
+  public void installDefault()
+  {
+    BasicLookAndFeel.setLookAndFeel(new OracleLookAndFeel());
+  }
+
   /** Each elaf look and feel installs and gives the controls its UIs. */
   @Test
   public void eachLookAndFeelGivesItsUIs()
