@@ -82,6 +82,7 @@ public class Example
         tree.addPropertyChangeListener(oracle.bali.ewt.dTree.DTree.PROPERTY_SELECTION,
           e -> System.out.println("Selected " + tree.getFocusedItem()));
         tree.setToolTipManager((t, item) -> item + "\n" + item.getItemCount() + " children");
+        tree.setPreferredSize(tree.getPreferredScrollableViewportSize());
         return tree;
       }
       case "BusyBar": // animates after start(); the button stops and restarts it
@@ -153,6 +154,21 @@ public class Example
         return new oracle.bali.ewt.dateEditor.DateEditor();
       case "Swing": // Swing's controls under the second argument's look and feel (olaf.OracleLookAndFeel, olaf2.OracleLookAndFeel)
         return SwingExample.create();
+      case "ColorChoice": // the button drops down its palette; the picked color is printed
+      {
+        var choice = new oracle.bali.ewt.chooser.color.ColorChoice("Color");
+        choice.addPropertyChangeListener("selectedColor", e -> System.out.println("Picked " + e.getNewValue()));
+        return choice;
+      }
+      case "ColorPalettePane": // click or arrow keys select; pick a custom cell, then Edit Custom Color...
+      {
+        var custom = new oracle.bali.ewt.model.ArrayTwoDModel(8, 1);
+        for (int i = 0; i < 8; i++)
+          custom.setData(i, 0, java.awt.Color.white);
+        return new oracle.bali.ewt.chooser.color.ColorPalettePane(null, java.awt.Color.red, true, custom);
+      }
+      case "ColorChooserPane": // RGB, HSB, CMY, HSL and HTML hex editors stay in step
+        return new oracle.bali.ewt.chooser.color.ColorChooserPane(java.awt.Color.red, 31);
       // Each part adds its control here.
       default:
         throw new IllegalArgumentException("No control named " + name);

@@ -59,7 +59,11 @@ class SwingExample
 
     JToolBar toolBar = new JToolBar();
     for (String name : new String[] {"Cut", "Copy", "Paste"})
-      toolBar.add(new JButton(name)).addActionListener(e -> heard.setText(e.getActionCommand()));
+    {
+      JButton button = new JButton(name);
+      button.addActionListener(e -> heard.setText(e.getActionCommand()));
+      toolBar.add(button);
+    }
 
     final JComboBox<String> combo = new JComboBox<>(new String[] {"Red", "Green", "Blue"});
     combo.addActionListener(e -> heard.setText("Picked " + combo.getSelectedItem()));
@@ -82,6 +86,7 @@ class SwingExample
     JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
       new JScrollPane(list), new JScrollPane(table));
     split.setOneTouchExpandable(true);
+    split.setDividerLocation(140);
     split.setPreferredSize(new Dimension(420, 120));
 
     JInternalFrame internal = new JInternalFrame("Internal frame", true, true, true, true);

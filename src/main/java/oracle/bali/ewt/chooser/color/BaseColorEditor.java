@@ -89,7 +89,8 @@ abstract class BaseColorEditor extends JPanel implements ColorEditor
     updateAccessibleNames();
   }
 
-  private Color _color;
+  // An editor starts on black, the chooser's default color.
+  private Color _color = Color.black;
 
   private static final String _PROPERTY_COLOR = "color";
   private static final String _RESOURCE =
