@@ -83,10 +83,10 @@ class SwingExample
     JList<String> list = new JList<>(new String[] {"One", "Two", "Three", "Four"});
     JTable table = new JTable(new Object[][] {{"Ann", 31}, {"Bob", 27}, {"Cy", 45}},
                               new Object[] {"Name", "Age"});
-    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
-      new JScrollPane(list), new JScrollPane(table));
+    JScrollPane listPane = new JScrollPane(list);
+    listPane.setPreferredSize(new Dimension(140, 100));
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, listPane, new JScrollPane(table));
     split.setOneTouchExpandable(true);
-    split.setDividerLocation(140);
     split.setPreferredSize(new Dimension(420, 120));
 
     JInternalFrame internal = new JInternalFrame("Internal frame", true, true, true, true);

@@ -14,6 +14,7 @@ import javax.swing.ImageIcon;
  * shown when the paint state flag <code>1 &lt;&lt; (n-1)</code> is set. The
  * strip holds one image per set bit, in the order of the bits: a mask of 11
  * (binary 1011) holds the normal image, then the images of flags 1 and 4.
+ * A state with no image of its own gets the first image.
  */
 public class ImageStrip
 {
@@ -22,7 +23,7 @@ public class ImageStrip
     // ImageIcon waits for the image to load, so its size is known here.
     ImageIcon icon = new ImageIcon(strip);
     _strip = icon.getImage();
-    _mask = mask | 1;
+    _mask = mask;
     _images = new Image[Integer.bitCount(_mask)];
     _width = Math.max(icon.getIconWidth(), 0) / _images.length;
     _height = Math.max(icon.getIconHeight(), 0);
@@ -46,7 +47,7 @@ public class ImageStrip
 
   /**
    * Returns the image for the given paint state: the image of its lowest
-   * flag that the strip holds, or the normal image if it holds none.
+   * flag that the strip holds, or the first image if it holds none.
    */
   public Image getImage(int paintState)
   {

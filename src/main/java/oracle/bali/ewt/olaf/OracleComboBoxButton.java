@@ -82,8 +82,10 @@ class OracleComboBoxButton extends JButton
       _arrowPainter = new OracleButtonPainter(
         new FixedAlignmentPainter(new AlignmentPainter(new ImageSetPainter(
           (ImageStrip)UIManager.get("ComboBox.arrowSet"))), 0.5f, 0.5f),
-        false, true, false);
+        false, false, false);
     }
+    g.setColor(getBackground());
+    g.fillRect(arrowX, 0, width - arrowX, height);
     _arrowPainter.paint(context, g, arrowX, 0, width - arrowX, height);
   }
 

@@ -2,6 +2,7 @@ package oracle.bali.ewt.olaf;
 
 import javax.swing.UIDefaults;
 import javax.swing.plaf.basic.BasicLookAndFeel;
+import javax.swing.plaf.metal.MetalIconFactory;
 
 import oracle.bali.ewt.plaf.StringInstantiator;
 import oracle.bali.share.util.IntegerUtils;
@@ -11,8 +12,8 @@ import oracle.bali.share.util.IntegerUtils;
  * Oracle UI delegates of this package for combo boxes, file choosers,
  * lists, menus, split panes, tables, tool bars, option panes and
  * internal frames. The colors of its color scheme (ColorScheme) are
- * Swing's system colors. Its icons are the resources icons/NAME beside
- * this class.
+ * Swing's system colors. Its option pane icons are the resources
+ * icons/NAME beside this class; its internal frame icons are Metal's.
  */
 public class OracleLookAndFeel extends BasicLookAndFeel
 {
@@ -80,6 +81,10 @@ public class OracleLookAndFeel extends BasicLookAndFeel
       "ToolBar.border",
         new StringInstantiator(_PACKAGE_NAME + "OracleToolBarUI",
                                "ToolBar.border"),
+      "InternalFrame.closeIcon",    MetalIconFactory.getInternalFrameCloseIcon(16),
+      "InternalFrame.iconifyIcon",  MetalIconFactory.getInternalFrameMinimizeIcon(16),
+      "InternalFrame.maximizeIcon", MetalIconFactory.getInternalFrameMaximizeIcon(16),
+      "InternalFrame.minimizeIcon", MetalIconFactory.getInternalFrameAltMaximizeIcon(16),
       "OptionPane.questionIcon", makeIcon(OracleLookAndFeel.class, "icons/Question.gif"),
       "OptionPane.errorIcon",    makeIcon(OracleLookAndFeel.class, "icons/Error.gif"),
       "OptionPane.informationIcon", makeIcon(OracleLookAndFeel.class, "icons/Inform.gif"),

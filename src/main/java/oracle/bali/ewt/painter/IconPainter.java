@@ -1,5 +1,6 @@
 package oracle.bali.ewt.painter;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
@@ -43,7 +44,9 @@ public class IconPainter extends AbstractPainter
     x += (int)((width - size.width) * context.getInteriorAlignmentX());
     y += (int)((height - size.height) * context.getInteriorAlignmentY());
     if (image instanceof Icon)
-      ((Icon)image).paintIcon(null, g, x, y);
+      // Icons such as Swing's button icons read the component they paint on.
+      ((Icon)image).paintIcon((context.getImageObserver() instanceof Component) ?
+                                (Component)context.getImageObserver() : null, g, x, y);
     else if (image instanceof Image)
       g.drawImage((Image)image, x, y, context.getImageObserver());
   }

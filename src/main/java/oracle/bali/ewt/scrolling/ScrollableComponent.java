@@ -22,7 +22,8 @@ import oracle.bali.ewt.util.ImmInsets;
  * negative once scrolled, and always kept so that the canvas covers as much
  * of the view as it can. A subclass lays the canvas out in
  * {@link #layoutCanvas}, which returns its size, and paints it in
- * {@link #paintCanvasInterior} in canvas coordinates.
+ * {@link #paintCanvasInterior} in canvas coordinates (or shows it in its
+ * children).
  * <p>
  * Placed in a <code>JScrollPane</code>, the component takes the size of its
  * canvas and the scroll pane moves it. Its unit increments then step by the
@@ -39,9 +40,12 @@ public abstract class ScrollableComponent extends LWComponent implements Scrolla
 
   /**
    * Paints the canvas; <code>g</code> is in canvas coordinates and clipped to
-   * the part of the canvas to paint.
+   * the part of the canvas to paint. Paints nothing by default, for a
+   * component whose children show the canvas.
    */
-  protected abstract void paintCanvasInterior(Graphics g);
+  protected void paintCanvasInterior(Graphics g)
+  {
+  }
 
   /**
    * Returns whether the canvas scrolls horizontally.

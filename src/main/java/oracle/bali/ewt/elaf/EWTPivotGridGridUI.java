@@ -1,0 +1,8 @@
+package oracle.bali.ewt.elaf;
+
+/**
+ * The UI delegate of the grid of a pivot table's data grid.
+ */
+public abstract class EWTPivotGridGridUI extends EWTGridUI
+{
+}
