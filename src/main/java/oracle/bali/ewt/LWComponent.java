@@ -6,6 +6,8 @@ import java.awt.Graphics;
 import java.awt.Insets;
 import java.util.Dictionary;
 
+import javax.accessibility.Accessible;
+import javax.accessibility.AccessibleContext;
 import javax.swing.JComponent;
 import javax.swing.SwingConstants;
 import javax.swing.UIDefaults;
@@ -25,7 +27,7 @@ import oracle.bali.ewt.util.ImmInsets;
  * keys in getPaintData, and handle events of their own types in
  * processEventImpl.
  */
-public class LWComponent extends JComponent
+public class LWComponent extends JComponent implements Accessible
 {
   public LWComponent()
   {
@@ -136,6 +138,16 @@ public class LWComponent extends JComponent
     )
   {
     print(g);
+  }
+
+  /**
+   * Returns the accessible context: a component's, made on first use.
+   */
+  public AccessibleContext getAccessibleContext()
+  {
+    if (accessibleContext == null)
+      accessibleContext = new AccessibleJComponent() {};
+    return accessibleContext;
   }
 
   /**

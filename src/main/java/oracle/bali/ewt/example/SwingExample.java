@@ -85,7 +85,9 @@ class SwingExample
                               new Object[] {"Name", "Age"});
     JScrollPane listPane = new JScrollPane(list);
     listPane.setPreferredSize(new Dimension(140, 100));
-    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, listPane, new JScrollPane(table));
+    JScrollPane tablePane = new JScrollPane(table);
+    tablePane.setPreferredSize(new Dimension(260, 100));
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, listPane, tablePane);
     split.setOneTouchExpandable(true);
     split.setPreferredSize(new Dimension(420, 120));
 

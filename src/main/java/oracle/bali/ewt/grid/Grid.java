@@ -31,6 +31,7 @@ import oracle.bali.ewt.painter.BorderPainter;
 import oracle.bali.ewt.painter.Painter;
 import oracle.bali.ewt.scrolling.ScrollableComponent;
 import oracle.bali.ewt.selection.Cell;
+import oracle.bali.ewt.selection.TwoDSelection;
 
 /**
  * A grid of cells over a TwoDModel. The grid has a focus cell and a
@@ -41,6 +42,18 @@ import oracle.bali.ewt.selection.Cell;
  */
 public class Grid extends ScrollableComponent
 {
+  /**
+   * Printing attribute: a Boolean, whether the lines between rows print.
+   */
+  public static final Object DISPLAY_HORIZONTAL_SEPARATOR =
+    "grid.displayHorizontalSeparator";
+
+  /**
+   * Printing attribute: a Boolean, whether the lines between columns print.
+   */
+  public static final Object DISPLAY_VERTICAL_SEPARATOR =
+    "grid.displayVerticalSeparator";
+
   public Grid(TwoDModel model)
   {
     _columns = new GeometryManager(0, _DEFAULT_COLUMN_WIDTH);
@@ -315,7 +328,104 @@ public class Grid extends ScrollableComponent
    */
   public Rectangle getSelectionBounds()
   {
-    return _getBounds(_anchor, _focus);
+    Rectangle r = _getBounds(_anchor, _focus);
+    if (r == null || _selectionManager == null)
+      return r;
+    return _selectionManager.constrain(new TwoDSelection(
+      null, null, r.x, r.y, r.x + r.width - 1, r.y + r.height - 1)).getCellBounds();
+  }
+
+  /**
+   * Returns the selection as a TwoDSelection of one range of cells, or the
+   * empty selection.
+   */
+  public TwoDSelection getSelection()
+  {
+    Rectangle r = getSelectionBounds();
+    return (r == null) ? TwoDSelection.getEmptySelection() :
+      new TwoDSelection(null, null, r.x, r.y, r.x + r.width - 1,
+                        r.y + r.height - 1);
+  }
+
+  /**
+   * Selects the bounds of the selection's cell ranges, the focus going to
+   * their first cell; an empty selection selects none.
+   * @throws PropertyVetoException if a listener vetoes the "selection"
+   */
+  public void setSelection(TwoDSelection selection)
+    throws PropertyVetoException
+  {
+    Rectangle r = (selection == null) ? null : selection.getCellBounds();
+    if (r == null)
+      deselectAll();
+    else
+      _setFocus(null, new Cell(r.x, r.y),
+                new Cell(r.x + r.width - 1, r.y + r.height - 1));
+  }
+
+  public GeneralGridSelectionManager getGridSelectionManager()
+  {
+    return _selectionManager;
+  }
+
+  /**
+   * Sets the manager whose constraints the selection is kept in; null
+   * keeps none.
+   */
+  public void setGridSelectionManager(GeneralGridSelectionManager manager)
+  {
+    _selectionManager = manager;
+    repaint();
+  }
+
+  public AppearanceManager getAppearanceManager()
+  {
+    return _appearanceManager;
+  }
+
+  /**
+   * Sets the manager giving the cells their appearance and painter; null
+   * paints them as text.
+   */
+  public void setAppearanceManager(AppearanceManager manager)
+  {
+    _appearanceManager = manager;
+    repaint();
+  }
+
+  /**
+   * Gives the grid the keyboard focus and scrolls the cell into view,
+   * leaving the selection as it is.
+   */
+  public void requestFocus(int column, int row, AWTEvent event)
+  {
+    requestFocus();
+    if (column >= 0 && row >= 0 && column < getColumnCount() &&
+        row < getRowCount())
+      scrollCellIntoView(column, row);
+  }
+
+  public boolean getScrollByColumn()
+  {
+    return _scrollByColumn;
+  }
+
+  /**
+   * Sets whether the grid scrolls by whole columns, else by pixels.
+   */
+  public void setScrollByColumn(boolean byColumn)
+  {
+    _scrollByColumn = byColumn;
+  }
+
+  public boolean getScrollByRow()
+  {
+    return _scrollByRow;
+  }
+
+  public void setScrollByRow(boolean byRow)
+  {
+    _scrollByRow = byRow;
   }
 
   public boolean isCellSelected(int column, int row)
@@ -465,33 +575,41 @@ public class Grid extends ScrollableComponent
 
   public int getHMaximum()
   {
-    return getColumnCount();
+    return _scrollByColumn ? getColumnCount() : super.getHMaximum();
   }
 
   public int getHValueOfOffset(int offset)
   {
+    if (!_scrollByColumn)
+      return super.getHValueOfOffset(offset);
     int column = getColumnAt(-offset);
     return (column < 0) ? getColumnCount() : column;
   }
 
   public int getHOffsetOfValue(int value)
   {
+    if (!_scrollByColumn)
+      return super.getHOffsetOfValue(value);
     return -getColumnPosition(value);
   }
 
   public int getVMaximum()
   {
-    return getRowCount();
+    return _scrollByRow ? getRowCount() : super.getVMaximum();
   }
 
   public int getVValueOfOffset(int offset)
   {
+    if (!_scrollByRow)
+      return super.getVValueOfOffset(offset);
     int row = getRowAt(-offset);
     return (row < 0) ? getRowCount() : row;
   }
 
   public int getVOffsetOfValue(int value)
   {
+    if (!_scrollByRow)
+      return super.getVOffsetOfValue(value);
     return -getRowPosition(value);
   }
 
@@ -590,6 +708,7 @@ public class Grid extends ScrollableComponent
     control.validate();
     control.requestFocus();
     repaint();
+    firePropertyChange("editCell", null, _editCell);
   }
 
   /**
@@ -710,6 +829,11 @@ public class Grid extends ScrollableComponent
                            Rectangle b)
   {
     boolean selected = isCellSelected(column, row);
+    if (_appearanceManager != null)
+    {
+      _appearanceManager.paintCell(this, g, column, row, b, selected);
+      return;
+    }
     if (selected)
     {
       g.setColor(_getColor("Table.selectionBackground", Color.blue));
@@ -851,6 +975,7 @@ public class Grid extends ScrollableComponent
   private void _stopEdit()
   {
     Component control = _editControl;
+    Cell cell = _editCell;
     _editControl = null;
     _editCell = null;
     for (int i = 0; i < _editFocusables.length; i++)
@@ -868,6 +993,7 @@ public class Grid extends ScrollableComponent
     if (hadFocus)
       requestFocus();
     repaint();
+    firePropertyChange("editCell", cell, null);
   }
 
   // unless set, the default row height is the look and feel's
@@ -1022,4 +1148,8 @@ public class Grid extends ScrollableComponent
   private Component _editControl;
   private Component[] _editFocusables;
   private boolean _rowHeightSet;
+  private GeneralGridSelectionManager _selectionManager;
+  private AppearanceManager _appearanceManager;
+  private boolean _scrollByColumn = true;
+  private boolean _scrollByRow = true;
 }

@@ -179,6 +179,8 @@ public class Header extends ScrollableComponent
   {
     if (selection == null)
       selection = OneDSelection.getEmptySelection();
+    if (_selectionManager != null)
+      selection = _selectionManager.constrain(selection);
     OneDSelection old = _selection;
     fireVetoableChange("selection", old, selection);
     _selection = selection;
@@ -189,6 +191,29 @@ public class Header extends ScrollableComponent
   public void deselectAll() throws PropertyVetoException
   {
     setSelection(null);
+  }
+
+  public GeneralHeaderSelectionManager getHeaderSelectionManager()
+  {
+    return _selectionManager;
+  }
+
+  /**
+   * Sets the manager whose constraint selections are kept in; null keeps
+   * none.
+   */
+  public void setHeaderSelectionManager(GeneralHeaderSelectionManager manager)
+  {
+    _selectionManager = manager;
+  }
+
+  /**
+   * Returns the item being resized by a drag of its edge, or -1. Its
+   * changes fire a "resizeItem" property change.
+   */
+  public int getResizeItem()
+  {
+    return _resizeItem;
   }
 
   /**
@@ -429,10 +454,17 @@ public class Header extends ScrollableComponent
         }
       }
       else
+      {
         _resizeStart = pos - getItemSize(_resizeItem);
+        firePropertyChange("resizeItem", -1, _resizeItem);
+      }
     }
-    else if (e.getID() == MouseEvent.MOUSE_RELEASED)
+    else if (e.getID() == MouseEvent.MOUSE_RELEASED && _resizeItem >= 0)
+    {
+      int item = _resizeItem;
       _resizeItem = -1;
+      firePropertyChange("resizeItem", item, -1);
+    }
   }
 
   protected void processMouseMotionEvent(MouseEvent e)
@@ -542,4 +574,5 @@ public class Header extends ScrollableComponent
   private int _resizeItem = -1;
   private int _resizeStart;
   private OneDSelection _selection = OneDSelection.getEmptySelection();
+  private GeneralHeaderSelectionManager _selectionManager;
 }

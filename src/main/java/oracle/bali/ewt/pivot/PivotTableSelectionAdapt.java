@@ -49,11 +49,7 @@ class PivotTableSelectionAdapt
   }
 
   // selects the columns (or rows) of the data grid under the header cells
-  // selected
-  private void _selectData(PivotGridEventSource e, Grid data, boolean columns)
-  {
-  }
-
+  // selected, the focus going to their first cell
   private void _selectData(PropertyChangeEvent e, Grid data, boolean columns)
   {
     Object value = e.getNewValue();
@@ -65,8 +61,8 @@ class PivotTableSelectionAdapt
       return;
     int start = columns ? r.x : r.y;
     int end = start + (columns ? r.width : r.height) - 1;
-    data.selectCell(null, columns ? start : 0, columns ? 0 : start, false);
-    data.selectCell(null, columns ? end : last, columns ? last : end, true);
+    data.selectCell(null, columns ? end : last, columns ? last : end, false);
+    data.selectCell(null, columns ? start : 0, columns ? 0 : start, true);
   }
 
   private static final String _SELECTION = "selection";

@@ -9,10 +9,13 @@ import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.LayoutManager;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyVetoException;
+import java.util.Dictionary;
+import java.util.Enumeration;
 
 import javax.swing.ScrollPaneConstants;
 import javax.swing.UIManager;
@@ -25,8 +28,10 @@ import oracle.bali.ewt.header.Header;
 import oracle.bali.ewt.model.NullTwoDModel;
 import oracle.bali.ewt.model.OneDModel;
 import oracle.bali.ewt.model.TwoDModel;
+import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.painter.Painter;
 import oracle.bali.ewt.selection.Cell;
+import oracle.bali.share.event.ListenerManager;
 
 /**
  * A spread table: a Grid with a column header above it and a row header
@@ -46,6 +51,17 @@ public class SpreadTable extends LWComponent
    * with column -1, in a header (its row is the header item).
    */
   public static final String PROPERTY_GLOBAL_FOCUS_CELL = "globalFocusCell";
+
+  /**
+   * Printing attributes, each a Boolean: whether the table prints raised;
+   * whether the column (row) headers print again on each page; whether
+   * the column (row) headers print at all.
+   */
+  public static final Object PRINT_RAISED = "table.printRaised";
+  public static final Object DUPLICATE_COLUMN_HEADERS = "table.dupColumnHeaders";
+  public static final Object DUPLICATE_ROW_HEADERS = "table.dupRowHeaders";
+  public static final Object DISPLAY_COLUMN_HEADERS = "table.displayColumnHeaders";
+  public static final Object DISPLAY_ROW_HEADERS = "table.displayRowHeaders";
 
   public SpreadTable()
   {
@@ -69,6 +85,9 @@ public class SpreadTable extends LWComponent
     _grid.addPropertyChangeListener("focusCell", _listener);
     _columnHeader.addPropertyChangeListener("focusItem", _listener);
     _rowHeader.addPropertyChangeListener("focusItem", _listener);
+    _grid.addPropertyChangeListener("editCell", _listener);
+    _columnHeader.addPropertyChangeListener("resizeItem", _listener);
+    _rowHeader.addPropertyChangeListener("resizeItem", _listener);
     add(_columnHeader);
     add(_rowHeader);
     add(_grid);
@@ -404,6 +423,147 @@ public class SpreadTable extends LWComponent
     _grid.removePropertyChangeListener("focusCell", _listener);
     _columnHeader.removePropertyChangeListener("focusItem", _listener);
     _rowHeader.removePropertyChangeListener("focusItem", _listener);
+    _grid.removePropertyChangeListener("editCell", _listener);
+    _columnHeader.removePropertyChangeListener("resizeItem", _listener);
+    _rowHeader.removePropertyChangeListener("resizeItem", _listener);
+  }
+
+  /**
+   * Adds a listener told when a cell starts and ends being edited.
+   */
+  public void addEditListener(TableEditListener listener)
+  {
+    _editListeners.addListener(listener);
+  }
+
+  public void removeEditListener(TableEditListener listener)
+  {
+    _editListeners.removeListener(listener);
+  }
+
+  /**
+   * Adds a listener told when a column or row starts and ends being
+   * resized by a drag of its header item's edge.
+   */
+  public void addResizeListener(TableResizeListener listener)
+  {
+    _resizeListeners.addListener(listener);
+  }
+
+  public void removeResizeListener(TableResizeListener listener)
+  {
+    _resizeListeners.removeListener(listener);
+  }
+
+  public boolean getScrollByColumn()
+  {
+    return _grid.getScrollByColumn();
+  }
+
+  /**
+   * Sets whether the grid scrolls by whole columns, else by pixels.
+   */
+  public void setScrollByColumn(boolean byColumn)
+  {
+    _grid.setScrollByColumn(byColumn);
+  }
+
+  public boolean getScrollByRow()
+  {
+    return _grid.getScrollByRow();
+  }
+
+  public void setScrollByRow(boolean byRow)
+  {
+    _grid.setScrollByRow(byRow);
+  }
+
+  /**
+   * Returns the part of the grid's canvas printed on the page at pageX,
+   * pageY: as many whole columns and rows as fit in the page size (one at
+   * least).
+   */
+  public Rectangle getPageBounds(PaintContext context, Dictionary attributes,
+                                 int pageX, int pageY, int pageWidth,
+                                 int pageHeight)
+  {
+    return new Rectangle(pageX, pageY,
+      _getPageSize(_grid.getColumnGeometryManager(), pageX, pageWidth),
+      _getPageSize(_grid.getRowGeometryManager(), pageY, pageHeight));
+  }
+
+  /**
+   * Handles the table's resize and edit events; passes others on.
+   */
+  protected void processEventImpl(AWTEvent e)
+  {
+    if (!(e instanceof TableEvent))
+      super.processEventImpl(e);
+    else if (e.getID() >= TableEvent.COLUMN_RESIZING &&
+             e.getID() <= TableEvent.ROW_RESIZED)
+      processResizeEvent((TableEvent)e);
+    else if (e.getID() == TableEvent.CELL_EDITING ||
+             e.getID() == TableEvent.CELL_EDITED)
+      processEditEvent((TableEvent)e);
+  }
+
+  /**
+   * Tells the resize listeners of the event.
+   */
+  protected void processResizeEvent(TableEvent e)
+  {
+    Enumeration en = _resizeListeners.getListeners();
+    while (en != null && en.hasMoreElements())
+    {
+      TableResizeListener l = (TableResizeListener)en.nextElement();
+      switch (e.getID())
+      {
+        case TableEvent.COLUMN_RESIZING:
+          l.columnResizing(e);
+          break;
+        case TableEvent.COLUMN_RESIZED:
+          l.columnResized(e);
+          break;
+        case TableEvent.ROW_RESIZING:
+          l.rowResizing(e);
+          break;
+        default:
+          l.rowResized(e);
+      }
+    }
+  }
+
+  /**
+   * Tells the edit listeners of the event.
+   */
+  protected void processEditEvent(TableEvent e)
+  {
+    Enumeration en = _editListeners.getListeners();
+    while (en != null && en.hasMoreElements())
+    {
+      TableEditListener l = (TableEditListener)en.nextElement();
+      if (e.getID() == TableEvent.CELL_EDITING)
+        l.cellEditing(e);
+      else
+        l.cellEdited(e);
+    }
+  }
+
+  // the size of the whole items from the one at start that fit in size
+  private static int _getPageSize(GeometryManager items, int start,
+                                  int size)
+  {
+    int item = items.getItemAt(start);
+    int end = start;
+    while (item >= 0 && item < items.getItemCount())
+    {
+      int next = items.getItemPosition(item) + items.getItemSize(item);
+      if (next - start > size && end > start)
+        break;
+      end = next;
+      item++;
+    }
+    return (end > start) ? end - start : size;
   }
 
   protected Object getPaintData(Object key)
@@ -523,6 +683,32 @@ public class SpreadTable extends LWComponent
   {
     public void propertyChange(PropertyChangeEvent e)
     {
+      if ("resizeItem".equals(e.getPropertyName()))
+      {
+        // the start and end of the drag of a header item's edge
+        int item = ((Integer)e.getNewValue()).intValue();
+        boolean start = (item >= 0);
+        if (!start)
+          item = ((Integer)e.getOldValue()).intValue();
+        boolean column = (e.getSource() == _columnHeader);
+        int id = column ? (start ? TableEvent.COLUMN_RESIZING :
+                           TableEvent.COLUMN_RESIZED) :
+          (start ? TableEvent.ROW_RESIZING : TableEvent.ROW_RESIZED);
+        processEvent(new TableEvent(SpreadTable.this, id, column ? item : -1,
+                                    column ? -1 : item));
+        return;
+      }
+      if ("editCell".equals(e.getPropertyName()))
+      {
+        Cell cell = (Cell)((e.getNewValue() != null) ? e.getNewValue() :
+                           e.getOldValue());
+        processEvent(new TableEvent(SpreadTable.this,
+                                    (e.getNewValue() != null) ?
+                                    TableEvent.CELL_EDITING :
+                                    TableEvent.CELL_EDITED,
+                                    cell.column, cell.row));
+        return;
+      }
       if ("focusCell".equals(e.getPropertyName()))
       {
         if (e.getNewValue() != null)
@@ -561,6 +747,8 @@ public class SpreadTable extends LWComponent
   private Component _corner;
   private Cell _globalFocusCell;
   private Component _globalFocusOwner;
+  private final ListenerManager _editListeners = new ListenerManager();
+  private final ListenerManager _resizeListeners = new ListenerManager();
 
   private static final String _KEY_CORNER_BORDER_COLOR =
     "table.cornerBorderColor";

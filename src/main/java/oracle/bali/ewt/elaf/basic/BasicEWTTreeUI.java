@@ -17,6 +17,7 @@ import oracle.bali.ewt.dTree.DTreeDecoration;
 import oracle.bali.ewt.dTree.DTreeEmptyDecoration;
 import oracle.bali.ewt.dTree.DTreeItem;
 import oracle.bali.ewt.elaf.EWTTreeUI;
+import oracle.bali.ewt.painter.AbstractBorderPainter;
 import oracle.bali.ewt.painter.AndOrStatePainterSwitcher;
 import oracle.bali.ewt.painter.FilledRectPainter;
 import oracle.bali.ewt.painter.FixedBorderPainter;
@@ -154,7 +155,7 @@ public class BasicEWTTreeUI extends EWTTreeUI implements DTreeDecoration
 
   /**
    * Creates the item painter: the image, then the text on the selection
-   * fill.
+   * fill, in a rectangle while focused.
    */
   protected Painter createItemPainter()
   {
@@ -164,8 +165,7 @@ public class BasicEWTTreeUI extends EWTTreeUI implements DTreeDecoration
       new AndOrStatePainterSwitcher(
         new TreeSelColorChange(FilledRectPainter.getPainter(), false),
         null, 0x20, 0x20, 0, 0),
-      new FixedBorderPainter(new TreeSelTextColorChange(getTextPainter()),
-                             1, 2, 1, 2));
+      new FocusBorder(new TreeSelTextColorChange(getTextPainter())));
     return new PainterJoiner(image, text, SwingConstants.WEST);
   }
 
@@ -207,10 +207,50 @@ public class BasicEWTTreeUI extends EWTTreeUI implements DTreeDecoration
       g.drawLine(x1, y1, x2, y2);
   }
 
+  // A border that draws a rectangle in the foreground color while focused.
+  private static class FocusBorder extends AbstractBorderPainter
+  {
+    public FocusBorder(Painter wrappedPainter)
+    {
+      super(wrappedPainter);
+    }
+
+    public int getRepaintFlags(PaintContext context)
+    {
+      return super.getRepaintFlags(context) | 0x40;
+    }
+
+    protected ImmInsets getOwnInsets(PaintContext context)
+    {
+      return _FOCUS_INSETS;
+    }
+
+    protected boolean isBorderTransparent(PaintContext context)
+    {
+      return true;
+    }
+
+    protected void paintBorder(
+      PaintContext context,
+      Graphics     g,
+      int          x,
+      int          y,
+      int          width,
+      int          height)
+    {
+      if ((context.getPaintState() & 0x40) != 0)
+      {
+        g.setColor(context.getPaintForeground());
+        g.drawRect(x, y, width - 1, height - 1);
+      }
+    }
+  }
+
   private Painter _itemPainter;
   private Painter _textPainter;
 
   private static final BasicEWTTreeUI _sInstance = new BasicEWTTreeUI();
 
   private static final int _TEXT_ICON_GAP = 2;
+  private static final ImmInsets _FOCUS_INSETS = new ImmInsets(1, 2, 1, 2);
 }
