@@ -38,7 +38,7 @@ public class DropTargetDragEvent extends DropTargetEvent
     return _rejected;
   }
 
-  Transferable getTransferable()
+  public Transferable getTransferable()
   {
     return _transferable;
   }

@@ -15,11 +15,6 @@ public class DropTargetDropEvent extends DropTargetDragEvent
     super(target, location, transferable);
   }
 
-  public Transferable getTransferable()
-  {
-    return super.getTransferable();
-  }
-
   public void acceptDrop(int action)
   {
     _action = action;

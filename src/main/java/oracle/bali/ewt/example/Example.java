@@ -169,6 +169,8 @@ public class Example
       }
       case "ColorChooserPane": // RGB, HSB, CMY, HSL and HTML hex editors stay in step
         return new oracle.bali.ewt.chooser.color.ColorChooserPane(java.awt.Color.red, 31);
+      case "PivotTable": // drag a level's grippy to the other header; a cell's left edge drills (collapses)
+        return PivotExample.create();
       // Each part adds its control here.
       default:
         throw new IllegalArgumentException("No control named " + name);

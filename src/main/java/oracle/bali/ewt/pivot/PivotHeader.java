@@ -33,6 +33,7 @@ import oracle.bali.ewt.graphics.Appearance;
 import oracle.bali.ewt.grid.AppearanceManager;
 import oracle.bali.ewt.grid.Grid;
 import oracle.bali.ewt.grid.bigCell.AbstractBigCell;
+import oracle.bali.ewt.grid.bigCell.BigCellPainter;
 import oracle.bali.ewt.header.Header;
 import oracle.bali.ewt.model.NullTwoDModel;
 import oracle.bali.ewt.model.OneDModel;
@@ -84,19 +85,23 @@ public class PivotHeader extends SpreadTable
       new PivotHeaderGridSelectionManager(grid, _isHorizontal()));
     _painter = new PivotHeaderPainter(this);
     grid.setAppearanceManager(new Cells());
-    (_isHorizontal() ? getColumnHeader() : getRowHeader()).setVisible(false);
+    if (_isHorizontal())
+      setColumnHeaderVisible(false);
+    else
+      setRowHeaderVisible(false);
     _input = new Input();
     Header levels = getHeader();
     levels.addMouseListener(_input);
     levels.addMouseMotionListener(_input);
     levels.addKeyListener(_input);
-    levels.addVetoableChangeListener("selection", _input);
+    levels.addVetoableChangeListener(_input);
     grid.addMouseListener(_input);
     grid.addPropertyChangeListener("canvasOrigin", _input);
     levels.addPropertyChangeListener("resizeItem", _input);
     _handler = new PivotHeaderHeaderInputHandler(this);
     _resizer = new GridResizer(this);
     _dropTarget = new DropTarget(this, _input);
+    _levelsTarget = new DropTarget(levels, _input);
     updateUI();
   }
 
@@ -316,6 +321,22 @@ public class PivotHeader extends SpreadTable
       super.getColumnHeaderHeight() : 0;
   }
 
+  /**
+   * Sets the width of the row header, which the level labels of a
+   * horizontal header also prefer wherever they are.
+   */
+  public void setRowHeaderWidth(int width)
+  {
+    super.setRowHeaderWidth(width);
+    _levelDepth = width;
+  }
+
+  public void setColumnHeaderHeight(int height)
+  {
+    super.setColumnHeaderHeight(height);
+    _levelDepth = height;
+  }
+
   public void setDrillListener(DrillListener listener)
   {
     _drillListener = listener;
@@ -410,11 +431,12 @@ public class PivotHeader extends SpreadTable
     levels.removeMouseListener(_input);
     levels.removeMouseMotionListener(_input);
     levels.removeKeyListener(_input);
-    levels.removeVetoableChangeListener("selection", _input);
+    levels.removeVetoableChangeListener(_input);
     levels.removePropertyChangeListener("resizeItem", _input);
     getGrid().removeMouseListener(_input);
     getGrid().removePropertyChangeListener("canvasOrigin", _input);
     _dropTarget.setComponent(null);
+    _levelsTarget.setComponent(null);
     _resizer.dispose();
     _resizer = null;
     _painter.dispose();
@@ -619,8 +641,7 @@ public class PivotHeader extends SpreadTable
       return;
     Rectangle area = _getBounds(grid, big);
     if (getKeepHeaderCellsVisible())
-      area = area.intersection(new Rectangle(-grid.getCanvasOriginX(),
-        -grid.getCanvasOriginY(), grid.getInnerWidth(), grid.getInnerHeight()));
+      area = area.intersection(BigCellPainter.getVisibleCanvas(grid));
     if (p.x - area.x > image.getWidth(this) + _DRILL_SLACK)
       return;
     e.consume();
@@ -726,6 +747,19 @@ public class PivotHeader extends SpreadTable
     public String getUIClassID()
     {
       return "EWTPivotHeaderHeaderUI";
+    }
+
+    public Dimension getPreferredSize()
+    {
+      Dimension d = super.getPreferredSize();
+      if (_levelDepth > 0 && this == getHeader())
+      {
+        if (getOrientation() == Header.VERTICAL)
+          d.width = _levelDepth;
+        else
+          d.height = _levelDepth;
+      }
+      return d;
     }
 
     /**
@@ -912,7 +946,8 @@ public class PivotHeader extends SpreadTable
     public void vetoableChange(PropertyChangeEvent e)
       throws PropertyVetoException
     {
-      if (!_selectLevels && e.getNewValue() != null &&
+      if (!_selectLevels && "selection".equals(e.getPropertyName()) &&
+          e.getNewValue() != null &&
           !((oracle.bali.ewt.selection.OneDSelection)e.getNewValue()).isEmpty())
         throw new PropertyVetoException("not on the grippy", e);
     }
@@ -947,8 +982,8 @@ public class PivotHeader extends SpreadTable
       _relay(e, true);
     }
 
-    // the corner takes the drops on the pivot headers, at the point
-    // relative to it
+    // the corner takes the drops on the pivot headers and their level
+    // labels (wherever they are), at the point relative to it
     private void _relay(DropTargetDragEvent e, boolean drop)
     {
       PivotCorner corner = _getCorner();
@@ -957,8 +992,8 @@ public class PivotHeader extends SpreadTable
         e.rejectDrag();
         return;
       }
-      Point p = SwingUtilities.convertPoint(PivotHeader.this, e.getLocation(),
-                                            corner);
+      Point p = SwingUtilities.convertPoint(
+        e.getDropTargetContext().getComponent(), e.getLocation(), corner);
       DropTarget target = DropTarget.getDropTarget(corner);
       if (drop)
       {
@@ -971,13 +1006,7 @@ public class PivotHeader extends SpreadTable
         return;
       }
       DropTargetDragEvent relayed = new DropTargetDragEvent(
-        target, p, new PivotTransfer(null, -1)
-        {
-          public java.awt.datatransfer.DataFlavor[] getTransferDataFlavors()
-          {
-            return e.getCurrentDataFlavors();
-          }
-        });
+        target, p, e.getTransferable());
       corner.dragOver(relayed);
       if (relayed.isRejected())
         e.rejectDrag();
@@ -1013,6 +1042,7 @@ public class PivotHeader extends SpreadTable
   private Input _input;
   private PivotHeaderHeaderInputHandler _handler;
   private DropTarget _dropTarget;
+  private DropTarget _levelsTarget;
   private DrillListener _drillListener;
   private CollapseListener _collapseListener;
   private boolean _drillImages = true;
@@ -1020,4 +1050,5 @@ public class PivotHeader extends SpreadTable
   private int _resizeItem = -1;
   private int _dropIndex = -1;
   private int _minimumSize;
+  private int _levelDepth;
 }

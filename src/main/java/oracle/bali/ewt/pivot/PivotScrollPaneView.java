@@ -64,10 +64,10 @@ class PivotScrollPaneView extends LWComponent
     Dimension data = _table.getPivotGrid().getGrid().getPreferredSize();
     Dimension header = _getPivotHeader().isVisible() ?
       _getPivotHeader().getPreferredSize() : new Dimension();
-    Dimension selectors = _getSelectors().getPreferredSize();
+    PivotGrid grid = _table.getPivotGrid();
     return _horizontal ?
-      new Dimension(data.width, header.height + selectors.height) :
-      new Dimension(header.width + selectors.width, data.height);
+      new Dimension(data.width, header.height + grid.getColumnHeaderHeight()) :
+      new Dimension(header.width + grid.getRowHeaderWidth(), data.height);
   }
 
   public void doLayout()

@@ -7,7 +7,6 @@ import java.beans.PropertyVetoException;
 import java.beans.VetoableChangeListener;
 
 import oracle.bali.ewt.grid.Grid;
-import oracle.bali.ewt.selection.TwoDSelection;
 
 /**
  * Makes the selection changes of the parts of a pivot table (the grids
@@ -52,10 +51,7 @@ class PivotTableSelectionAdapt
   // selected, the focus going to their first cell
   private void _selectData(PropertyChangeEvent e, Grid data, boolean columns)
   {
-    Object value = e.getNewValue();
-    Rectangle r = (value instanceof Rectangle) ? (Rectangle)value :
-      (value instanceof TwoDSelection) ? ((TwoDSelection)value).getCellBounds() :
-      null;
+    Rectangle r = ((Grid)e.getSource()).getSelectionBounds();
     int last = (columns ? data.getRowCount() : data.getColumnCount()) - 1;
     if (r == null || last < 0)
       return;

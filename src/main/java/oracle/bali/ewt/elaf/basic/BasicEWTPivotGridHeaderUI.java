@@ -4,10 +4,13 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
 import oracle.bali.ewt.elaf.EWTPivotGridHeaderUI;
+import oracle.bali.ewt.header.Header;
+import oracle.bali.ewt.painter.NullPainter;
 import oracle.bali.ewt.painter.BorderPainter;
 
 /**
- * The UI of the selectors beside a pivot table's data grid: a header's.
+ * The UI of the selectors beside a pivot table's data grid: a header's,
+ * whose items show no text.
  */
 public class BasicEWTPivotGridHeaderUI extends EWTPivotGridHeaderUI
 {
@@ -19,6 +22,7 @@ public class BasicEWTPivotGridHeaderUI extends EWTPivotGridHeaderUI
   public void installUI(JComponent c)
   {
     _HEADER_UI.installUI(c);
+    ((Header)c).setDefaultPainter(NullPainter.getPainter());
   }
 
   public BorderPainter getHeaderItemBorderPainter(JComponent c)

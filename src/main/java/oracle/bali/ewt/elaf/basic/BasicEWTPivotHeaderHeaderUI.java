@@ -16,7 +16,7 @@ public class BasicEWTPivotHeaderHeaderUI extends BasicEWTPivotGridHeaderUI
 
   public void installUI(JComponent c)
   {
-    super.installUI(c);
+    _HEADER_UI.installUI(c);
     LookAndFeel.installColors(c, "EWTPivotHeaderHeader.background",
                               "EWTPivotHeaderHeader.foreground");
   }

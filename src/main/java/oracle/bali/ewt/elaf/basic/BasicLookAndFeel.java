@@ -86,6 +86,8 @@ public class BasicLookAndFeel
       "EWTStatusBar.background", table.get("control"),
       "EWTStatusBar.foreground", table.get("controlText"),
       "EWTStatusBar.shadow", table.get("controlShadow"),
+      "Grid.DefaultAppearance", new oracle.bali.ewt.plaf.StringInstantiator(
+        _PACKAGE_NAME + "BasicEWTPivotHeaderGridUI", "Grid.DefaultAppearance"),
     });
   }
 

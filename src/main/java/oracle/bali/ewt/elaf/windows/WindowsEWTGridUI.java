@@ -21,12 +21,14 @@ public class WindowsEWTGridUI extends BasicEWTGridUI
   }
 
   /**
-   * Gives both grid borders; other keys of the table get no value here.
+   * Gives both grid borders and the default cell appearance.
    */
   public static Object instantiate(UIDefaults table, Object key, String cl)
   {
     if ("EWTGrid.border".equals(key) || "EWTGrid.scrollPaneBorder".equals(key))
       return _BORDER;
+    if ("Grid.DefaultAppearance".equals(key))
+      return WindowsEWTPivotHeaderGridUI.instantiate(table, key, cl);
     return null;
   }
 

@@ -83,11 +83,7 @@ public class BigCellPainter extends AbstractPainter
       Rectangle area = span;
       if (_keepVisible && grid != null)
       {
-        Rectangle view = new Rectangle(-grid.getCanvasOriginX(),
-                                       -grid.getCanvasOriginY(),
-                                       grid.getInnerWidth(),
-                                       grid.getInnerHeight());
-        Rectangle shown = span.intersection(view);
+        Rectangle shown = span.intersection(getVisibleCanvas(grid));
         if (!shown.isEmpty())
           area = shown;
         cg.setColor(pc.getPaintBackground());
@@ -113,6 +109,17 @@ public class BigCellPainter extends AbstractPainter
     {
       cg.dispose();
     }
+  }
+
+  /**
+   * Returns the part of the grid's canvas in view, whether the grid or a
+   * viewport around it scrolls it.
+   */
+  public static Rectangle getVisibleCanvas(Grid grid)
+  {
+    Rectangle r = grid.getVisibleRect();
+    java.awt.Point p = grid.convertOuterToCanvas(r.x, r.y);
+    return new Rectangle(p.x, p.y, r.width, r.height);
   }
 
   private static void _paintSeparator(PaintContext pc, Graphics g,
