@@ -28,11 +28,6 @@ public class ImageCanvas extends LWComponent
     repaint();
   }
 
-  public Image getImage()
-  {
-    return _image;
-  }
-
   public Dimension getPreferredSize()
   {
     if (isPreferredSizeSet())

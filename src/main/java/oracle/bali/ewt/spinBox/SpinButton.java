@@ -68,11 +68,6 @@ public class SpinButton extends LWComponent
     listenerList.add(SpinButtonListener.class, listener);
   }
 
-  public void removeSpinButtonListener(SpinButtonListener listener)
-  {
-    listenerList.remove(SpinButtonListener.class, listener);
-  }
-
   /**
    * Returns the accelerator advanced while a button is held, or
    * <code>null</code>.

@@ -29,14 +29,6 @@ class HexEditor extends JTextField
             String.format("%06X", color.getRGB() & 0xFFFFFF));
   }
 
-  /**
-   * Returns the color shown last, or null.
-   */
-  public Color getColor()
-  {
-    return _color;
-  }
-
   private void _parseText()
   {
     String text = getText().trim();
