@@ -81,6 +81,9 @@ public class OracleLookAndFeel extends BasicLookAndFeel
       "ToolBar.border",
         new StringInstantiator(_PACKAGE_NAME + "OracleToolBarUI",
                                "ToolBar.border"),
+      // TitleBar draws its title over a panel in the control color
+      "InternalFrame.activeTitleForeground",   table.get("controlText"),
+      "InternalFrame.inactiveTitleForeground", table.get("controlShadow"),
       "InternalFrame.closeIcon",    MetalIconFactory.getInternalFrameCloseIcon(16),
       "InternalFrame.iconifyIcon",  MetalIconFactory.getInternalFrameMinimizeIcon(16),
       "InternalFrame.maximizeIcon", MetalIconFactory.getInternalFrameMaximizeIcon(16),
