@@ -1,5 +1,6 @@
 package oracle.bali.ewt.dateEditor;
 
+import java.awt.Font;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -77,6 +78,20 @@ public class DateEditorTest
                           DateFormat.SHORT, DateFormat.SHORT, Locale.GERMANY)
                           .format(date),
                         editor.getDateString());
+  }
+
+  @Test
+  public void isAsWideAsTheWidestDateOfItsFormat()
+  {
+    Calendar calendar = new GregorianCalendar(2026, Calendar.JANUARY, 1, 1, 5);
+    DateEditor editor = new DateEditor(calendar.getTime(), calendar,
+                                       new SimpleDateFormat("M/d/yy h:mm a"));
+    editor.setFont(new Font("Dialog", Font.PLAIN, 12));
+    int width = editor.getPreferredSize().width;
+
+    // a date spun to two digit fields keeps the editor's size
+    editor.setDate(new GregorianCalendar(2026, Calendar.DECEMBER, 28, 22, 58).getTime());
+    Assert.assertEquals(width, editor.getPreferredSize().width);
   }
 
   private static void _key(DateEditor editor, int id, int keyCode, char c)

@@ -4,12 +4,15 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.text.DateFormat;
+import java.util.Calendar;
 
 import javax.swing.JComponent;
 import javax.swing.UIManager;
 import javax.swing.plaf.ComponentUI;
 
 import oracle.bali.ewt.LWComponent;
+import oracle.bali.ewt.dateEditor.DateEditor;
 import oracle.bali.ewt.elaf.EWTDateEditorUI;
 import oracle.bali.ewt.painter.AbstractWrappingPainter;
 import oracle.bali.ewt.painter.FixedBorderPainter;
@@ -45,8 +48,39 @@ public class BasicEWTDateEditorUI extends EWTDateEditorUI
   {
     // The spin button, the editor's one child, is sized by the spinner.
     Dimension size = super.getPreferredSize(c);
-    Dimension text = _TEXT_PAINTER.getPreferredSize(
-                       ((LWComponent)c).getPaintContext());
+    final PaintContext context = ((LWComponent)c).getPaintContext();
+
+    // The text is as wide as the widest date of the format, so that no date
+    // spun or typed runs under the spin button: the 28th of each month, at
+    // ten in the morning and in the evening. The format is a copy, as the
+    // editor's shares the editor's calendar.
+    DateFormat format = (DateFormat)((DateEditor)c).getDateFormat().clone();
+    Calendar calendar = format.getCalendar();
+    Dimension text = new Dimension();
+    for (int month = 0; month < 12; month++)
+    {
+      for (int hour = 10; hour < 24; hour += 12)
+      {
+        calendar.set(calendar.get(Calendar.YEAR), month, 28, hour, 58, 58);
+        final String date = format.format(calendar.getTime());
+        Dimension dateSize = _TEXT_PAINTER.getPreferredSize(
+          new PaintContextProxy()
+          {
+            protected PaintContext getPaintContext()
+            {
+              return context;
+            }
+
+            public Object getPaintData(Object key)
+            {
+              return PaintContext.LABEL_KEY.equals(key) ?
+                       date : context.getPaintData(key);
+            }
+          });
+        text.width = Math.max(text.width, dateSize.width);
+        text.height = Math.max(text.height, dateSize.height);
+      }
+    }
 
     size.width += text.width;
     Insets insets = c.getInsets();
