@@ -2029,6 +2029,7 @@ public class DTree extends ScrollableComponent implements Accessible
     _editor.removeFocusListener(_editDismisser);
 
     remove(_editor);
+    repaint();
 
     // Focus returns to the tree later, after the editor has been removed and the end event has
     // been handled.
