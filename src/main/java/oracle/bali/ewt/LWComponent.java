@@ -4,12 +4,18 @@ import java.awt.AWTEvent;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+import java.util.Arrays;
 import java.util.Dictionary;
 
 import javax.accessibility.Accessible;
 import javax.accessibility.AccessibleContext;
 import javax.swing.JComponent;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
 
@@ -190,6 +196,19 @@ public class LWComponent extends JComponent implements Accessible
   }
 
   /**
+   * Painters show whether the window is active (paint state 4), so its
+   * window repaints when that changes.
+   */
+  public void addNotify()
+  {
+    super.addNotify();
+    Window window = SwingUtilities.getWindowAncestor(this);
+    if ((window != null) &&
+        !Arrays.asList(window.getWindowListeners()).contains(_ACTIVATION))
+      window.addWindowListener(_ACTIVATION);
+  }
+
+  /**
    * Paints through the UI delegate, then paintInterior inside the border.
    */
   protected void paintComponent(
@@ -279,6 +298,19 @@ public class LWComponent extends JComponent implements Accessible
   }
 
   private static final int _RIGHT_TO_LEFT = 2;
+
+  private static final WindowListener _ACTIVATION = new WindowAdapter()
+  {
+    public void windowActivated(WindowEvent e)
+    {
+      e.getWindow().repaint();
+    }
+
+    public void windowDeactivated(WindowEvent e)
+    {
+      e.getWindow().repaint();
+    }
+  };
 
   private PaintContext _paintContext;
   private int _freezeCount;

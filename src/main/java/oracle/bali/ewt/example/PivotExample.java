@@ -24,6 +24,7 @@ import oracle.bali.ewt.pivot.PivotEvent;
 import oracle.bali.ewt.pivot.PivotHeader;
 import oracle.bali.ewt.pivot.PivotHeaderHeaderItem;
 import oracle.bali.ewt.pivot.PivotListener;
+import oracle.bali.ewt.pivot.PivotPopup;
 import oracle.bali.ewt.pivot.PivotTable;
 
 /**
@@ -31,7 +32,8 @@ import oracle.bali.ewt.pivot.PivotTable;
  * column levels) and region (the row level). Dragging a level's grippy to
  * the other pivot header pivots it: the listener moves the level and sets
  * new models. The left edge of a Category cell collapses it, that of
- * another cell drills it; a label shows the last event heard.
+ * another cell drills it; a label shows the last event heard. The right
+ * button on a level label opens the PivotPopup, which pivots it too.
  */
 class PivotExample
 {
@@ -85,6 +87,7 @@ class PivotExample
         }
       });
     _update();
+    new PivotPopup(_table);
   }
 
   private List<Integer> _levels(Object header)

@@ -19,6 +19,7 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyVetoException;
 
+import javax.swing.JComboBox;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -877,11 +878,12 @@ public class Grid extends ScrollableComponent
   /**
    * Arrow keys move the focus cell, with Shift extending the selection;
    * Enter or F2 edits the focus cell; Ctrl+A selects all. Other keys go to
-   * the input handler.
+   * the input handler. Handled before the key bindings, so that those of
+   * an enclosing scroll pane don't take the arrows.
    */
-  protected void processKeyEvent(KeyEvent e)
+  protected void processComponentKeyEvent(KeyEvent e)
   {
-    super.processKeyEvent(e);
+    super.processComponentKeyEvent(e);
     if (e.getID() != KeyEvent.KEY_PRESSED || e.isConsumed() || _focus == null)
       return;
     int column = _focus.column;
@@ -1059,7 +1061,9 @@ public class Grid extends ScrollableComponent
         commitCellEdit();
     }
 
-    // picking a value commits it, once the control has handled the pick
+    // picking a value commits it, once the control has handled the pick;
+    // not while a combo box's list is open, whose arrow keys only browse
+    // it until Enter or Escape
     public void itemStateChanged(ItemEvent e)
     {
       if (e.getStateChange() == ItemEvent.SELECTED)
@@ -1069,7 +1073,8 @@ public class Grid extends ScrollableComponent
         {
           public void run()
           {
-            if (_editControl == control)
+            if (_editControl == control && !((control instanceof JComboBox) &&
+                                              ((JComboBox)control).isPopupVisible()))
               commitCellEdit();
           }
         });

@@ -1,9 +1,14 @@
 package oracle.bali.ewt.pivot;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.ResourceBundle;
 
 import javax.swing.JMenu;
@@ -96,15 +101,30 @@ public abstract class AbstractPivotPopup extends JPopupMenu
   public void dispose()
   {
     removeAll();
+    for (Component c : _components)
+      _listen(c, false);
+    _components.clear();
     _listener = null;
   }
 
   /**
-   * Sets the menu up; called by the subclass constructor.
+   * Sets the menu up; called by the subclass constructor. The menu opens
+   * on the popup trigger over the component of each source and the
+   * components in it.
    */
   protected void initialize()
   {
     _listener = new Listener();
+    Object[] sources = getSources();
+    for (int i = 0; i < sources.length; i++)
+    {
+      Component c = getSourceComponent(sources[i]);
+      if (c != null)
+      {
+        _listen(c, true);
+        _components.add(c);
+      }
+    }
   }
 
   /**
@@ -157,15 +177,27 @@ public abstract class AbstractPivotPopup extends JPopupMenu
     menu.add(item);
   }
 
+  private void _listen(Component c, boolean add)
+  {
+    if (add)
+      c.addMouseListener(_listener);
+    else
+      c.removeMouseListener(_listener);
+    if (c instanceof Container)
+      for (Component child : ((Container)c).getComponents())
+        _listen(child, add);
+  }
+
   private String _getString(String key)
   {
     return ResourceBundle.getBundle(_BUNDLE, getLocale()).getString(key);
   }
 
   /**
-   * Fires the pivot or swap of a chosen item.
+   * Shows the menu over a source, and fires the pivot or swap of a chosen
+   * item.
    */
-  private class Listener implements ActionListener
+  private class Listener extends MouseAdapter implements ActionListener
   {
     public void actionPerformed(ActionEvent e)
     {
@@ -176,7 +208,32 @@ public abstract class AbstractPivotPopup extends JPopupMenu
       if (((Boolean)move[4]).booleanValue())
         fireSwapEvent(move[0], from, move[2], to);
       else
+      {
+        // within a source, the index once the item is taken out, as a
+        // drop gives it
+        if (move[0] == move[2] && from < to)
+          to--;
         firePivotEvent(move[0], from, move[2], to);
+      }
+    }
+
+    public void mousePressed(MouseEvent e)
+    {
+      _popup(e);
+    }
+
+    public void mouseReleased(MouseEvent e)
+    {
+      _popup(e);
+    }
+
+    private void _popup(MouseEvent e)
+    {
+      if (e.isPopupTrigger() && !isVisible())
+      {
+        show(e.getComponent(), e.getX(), e.getY());
+        e.consume();
+      }
     }
   }
 
@@ -186,5 +243,6 @@ public abstract class AbstractPivotPopup extends JPopupMenu
   private static final String _KEY_SWAP = "PIVOT.MENU_SWAP";
   private static final String _MOVE = "pivotMove";
 
-  private ActionListener _listener;
+  private Listener _listener;
+  private final List<Component> _components = new ArrayList<Component>();
 }

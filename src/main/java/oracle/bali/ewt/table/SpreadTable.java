@@ -608,7 +608,9 @@ public class SpreadTable extends LWComponent
     super.paintComponent(g);
     int w = getRowHeaderWidth();
     int h = getColumnHeaderHeight();
-    if (w > 0 && h > 0 && ui instanceof EWTTableUI)
+    // not when the headers were put in a scroll pane's (a pivot table's)
+    if (w > 0 && h > 0 && ui instanceof EWTTableUI &&
+        _rowHeader.getParent() == this && _columnHeader.getParent() == this)
     {
       Insets in = getInsets();
       Painter p = ((EWTTableUI)ui).getCornerPainter(this, UPPER_LEFT);

@@ -127,8 +127,8 @@ public class GridTest
 
   private static void _key(Grid grid, int code, int modifiers)
   {
-    grid.processKeyEvent(new KeyEvent(grid, KeyEvent.KEY_PRESSED, 0,
-                                      modifiers, code,
-                                      KeyEvent.CHAR_UNDEFINED));
+    grid.processComponentKeyEvent(new KeyEvent(grid, KeyEvent.KEY_PRESSED,
+                                               0, modifiers, code,
+                                               KeyEvent.CHAR_UNDEFINED));
   }
 }

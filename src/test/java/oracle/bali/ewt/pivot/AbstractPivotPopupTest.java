@@ -28,6 +28,16 @@ public class AbstractPivotPopupTest
   }
 
   @Test
+  public void aMoveWithinTheSourceGivesTheIndexOnceTakenOut()
+  {
+    Popup popup = new Popup(false);
+    popup.buildMenu("rows", 0);
+    ((JMenu)popup.getComponent(0)).getItem(0).doClick();
+    // before r2 is index 1 once item 0 is out, as a drop gives it
+    Assert.assertEquals("pivot rows 0 rows 1", popup.fired);
+  }
+
+  @Test
   public void swapsOnlyWhenAllowed()
   {
     Popup popup = new Popup(true);

@@ -86,6 +86,7 @@ public class BasicLookAndFeel
       "EWTStatusBar.background", table.get("control"),
       "EWTStatusBar.foreground", table.get("controlText"),
       "EWTStatusBar.shadow", table.get("controlShadow"),
+      "EWTPivotPivotGrippy.background", table.get("control"),
       "Grid.DefaultAppearance", new oracle.bali.ewt.plaf.StringInstantiator(
         _PACKAGE_NAME + "BasicEWTPivotHeaderGridUI", "Grid.DefaultAppearance"),
     });
