@@ -361,9 +361,9 @@ public class ColorUtils
     // Inverse of cmyToColor with truncation. 255 gives 0, 0 gives 100, 128 gives 49. A round trip
     // can therefore differ by one.
     return new int[] 
-           { ((int)(100.0 - ((double)r / 2.55))), 
-             ((int)(100.0 -((double)g / 2.55))), 
-             ((int)(100.0 -((double)b / 2.55)))};
+           { ((int)(100.0 - ((double)r * 100 / 255))), 
+             ((int)(100.0 -((double)g * 100 / 255))), 
+             ((int)(100.0 -((double)b * 100 / 255)))};
   }
 
   /**

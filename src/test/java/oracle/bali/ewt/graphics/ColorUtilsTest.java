@@ -19,6 +19,7 @@ public class ColorUtilsTest
     Assert.assertEquals(Color.MAGENTA, ColorUtils.hslToColor(300, 100, 50));
     Assert.assertEquals(Color.GREEN, ColorUtils.hsbToColor(120, 100, 100));
     Assert.assertArrayEquals(new int[] {0, 100, 49}, ColorUtils.colorToCMY(new Color(255, 0, 128)));
+    Assert.assertArrayEquals(new int[] {40, 40, 40}, ColorUtils.colorToCMY(new Color(153, 153, 153)));
     Assert.assertEquals(new Color(255, 127, 0), ColorUtils.cmyToColor(0, 50, 100));
   }
 
