@@ -33,6 +33,8 @@ class OracleComboBoxButton extends JButton
   {
     _comboBox = comboBox;
     _rendererPane = rendererPane;
+    // the face and the focus rectangle are all painted here
+    setBorderPainted(false);
   }
 
   void setIconOnly(boolean iconOnly)
@@ -69,6 +71,8 @@ class OracleComboBoxButton extends JButton
       Component value = _comboBox.getRenderer().getListCellRendererComponent(
         _list, _comboBox.getSelectedItem(), -1, false, false);
       value.setFont(_comboBox.getFont());
+      if (!_comboBox.isEnabled())
+        value.setForeground(UIManager.getColor("ComboBox.disabledForeground"));
       ImmInsets focus = OracleFocusPainter.getFocusInsets();
       _rendererPane.paintComponent(g, value, this, focus.left, focus.top,
                                    arrowX - focus.left - focus.right,

@@ -81,9 +81,12 @@ public class OracleLookAndFeel extends BasicLookAndFeel
       "ToolBar.border",
         new StringInstantiator(_PACKAGE_NAME + "OracleToolBarUI",
                                "ToolBar.border"),
-      // TitleBar draws its title over a panel in the control color
+      // TitleBar draws its title over a panel in the control color; a
+      // minimized frame's icon draws it over the title background
       "InternalFrame.activeTitleForeground",   table.get("controlText"),
+      "InternalFrame.activeTitleBackground",   table.get("controlShadow"),
       "InternalFrame.inactiveTitleForeground", table.get("controlShadow"),
+      "InternalFrame.inactiveTitleBackground", table.get("control"),
       "InternalFrame.closeIcon",    MetalIconFactory.getInternalFrameCloseIcon(16),
       "InternalFrame.iconifyIcon",  MetalIconFactory.getInternalFrameMinimizeIcon(16),
       "InternalFrame.maximizeIcon", MetalIconFactory.getInternalFrameMaximizeIcon(16),
