@@ -37,18 +37,7 @@ public class PivotTableTest
   public void draggingARowLevelToTheColumnHeaderPivotsIt()
   {
     PivotTable table = _table();
-    final List<PivotEvent> heard = new ArrayList<PivotEvent>();
-    table.addPivotListener(new PivotListener()
-    {
-      public void pivot(PivotEvent e)
-      {
-        heard.add(e);
-      }
-
-      public void swap(PivotEvent e)
-      {
-      }
-    });
+    List<PivotEvent> heard = _pivotsHeard(table);
     Header from = table.getRowPivotHeader().getHeader();
     Header to = table.getColumnPivotHeader().getHeader();
     PivotTransfer data = new PivotTransfer(table.getRowPivotHeader(), 0);
@@ -135,18 +124,7 @@ public class PivotTableTest
   public void theCornerRefusesOtherDataAndDropsOnTheSameSlotDoNothing()
   {
     PivotTable table = _table();
-    final List<PivotEvent> heard = new ArrayList<PivotEvent>();
-    table.addPivotListener(new PivotListener()
-    {
-      public void pivot(PivotEvent e)
-      {
-        heard.add(e);
-      }
-
-      public void swap(PivotEvent e)
-      {
-      }
-    });
+    List<PivotEvent> heard = _pivotsHeard(table);
     PivotCorner corner = (PivotCorner)table.getCornerComponent();
     DropTarget target = DropTarget.getDropTarget(corner);
     Header levels = table.getColumnPivotHeader().getHeader();
@@ -222,6 +200,24 @@ public class PivotTableTest
 
   // a table over 3 x 4 data, two column levels (Drinks over Tea and
   // Coffee, Food over Bread) and one row level, laid out in a frame
+  // the pivot events the table's listeners hear
+  private static List<PivotEvent> _pivotsHeard(PivotTable table)
+  {
+    final List<PivotEvent> heard = new ArrayList<PivotEvent>();
+    table.addPivotListener(new PivotListener()
+    {
+      public void pivot(PivotEvent e)
+      {
+        heard.add(e);
+      }
+
+      public void swap(PivotEvent e)
+      {
+      }
+    });
+    return heard;
+  }
+
   private PivotTable _table()
   {
     PivotTable table = new PivotTable(
