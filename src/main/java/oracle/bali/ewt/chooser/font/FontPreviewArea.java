@@ -47,6 +47,7 @@ public class FontPreviewArea
     _hAlignment = JLabel.CENTER;
     _vAlignment = JLabel.CENTER;
     _fontStyle = Font.PLAIN;
+    _fontWidth = FontPane.WIDTH_NORMAL;
     _fontBaselineStyle = _BS_NORMAL_BASELINE;
   }
 

@@ -3,6 +3,7 @@ package oracle.bali.ewt.chooser.font;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
+import java.awt.font.FontRenderContext;
 import java.beans.PropertyChangeEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +49,10 @@ public class FontPaneTest
     Assert.assertEquals("Serif", shown.getFamily());
     Assert.assertEquals(24, shown.getSize());
     Assert.assertTrue(shown.isBold() && shown.isItalic());
+    // The preview draws the pane's font at its own width, not condensed.
+    FontRenderContext context = new FontRenderContext(null, false, false);
+    Assert.assertEquals(_pane.getCurrentFont().getStringBounds("Example", context).getWidth(),
+                        shown.getStringBounds("Example", context).getWidth(), 0.5);
   }
 
   @Test
