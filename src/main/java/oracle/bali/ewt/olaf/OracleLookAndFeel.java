@@ -3,6 +3,7 @@ package oracle.bali.ewt.olaf;
 import javax.swing.UIDefaults;
 import javax.swing.plaf.basic.BasicLookAndFeel;
 import javax.swing.plaf.metal.MetalIconFactory;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import oracle.bali.ewt.plaf.StringInstantiator;
 import oracle.bali.share.util.IntegerUtils;
@@ -96,6 +97,13 @@ public class OracleLookAndFeel extends BasicLookAndFeel
       "OptionPane.informationIcon", makeIcon(OracleLookAndFeel.class, "icons/Inform.gif"),
       "OptionPane.warningIcon",  makeIcon(OracleLookAndFeel.class, "icons/Warn.gif"),
     });
+
+    // Swing's basic look and feel leaves the text components' editing keys
+    // to the look and feel built on it; these are Metal's
+    UIDefaults metal = new MetalLookAndFeel().getDefaults();
+    for (String component : new String[] {"TextField", "PasswordField", "TextArea",
+                                          "TextPane", "EditorPane"})
+      table.put(component + ".focusInputMap", metal.get(component + ".focusInputMap"));
   }
 
   private static final String _PACKAGE_NAME = "oracle.bali.ewt.olaf.";

@@ -23,7 +23,7 @@ public final class OracleTheme
    */
   protected Font getFont0()
   {
-    // 11 points on low resolution screens and 12 otherwise; the fontSize argument is ignored.
+    // 11 points on low resolution screens and 12 otherwise.
     int normalFontSize = LookUtils.isLowRes ? 11 : 12;
 
     Font f = new Font("Dialog", 0, normalFontSize);
