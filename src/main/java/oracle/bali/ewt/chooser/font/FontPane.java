@@ -2432,7 +2432,9 @@ public class FontPane extends LWComponent implements Accessible {
 
       _laggingFontBaselineStyle = val;
     } else if (source == _widths) {
-      if (selected) {
+      // no selection follows a deselection to none, as when the labels
+      // refill the hidden combo: the preview then shows the normal width
+      if (selected || (getFontWidth() == NONE_SELECTED_STATE)) {
         firePropertyChange(PROPERTY_FONT_WIDTH, _laggingFontWidth,
                            getFontWidth());
         // set the preview area font width

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.text.Document;
 
@@ -49,10 +50,13 @@ public class FontPaneTest
     Assert.assertEquals("Serif", shown.getFamily());
     Assert.assertEquals(24, shown.getSize());
     Assert.assertTrue(shown.isBold() && shown.isItalic());
-    // The preview draws the pane's font at its own width, not condensed.
-    FontRenderContext context = new FontRenderContext(null, false, false);
-    Assert.assertEquals(_pane.getCurrentFont().getStringBounds("Example", context).getWidth(),
-                        shown.getStringBounds("Example", context).getWidth(), 0.5);
+    // The preview draws the pane's font at its own width, not condensed, also once shown.
+    _assertPreviewWidth();
+    JFrame frame = new JFrame();
+    frame.add(_pane);
+    frame.pack();
+    _assertPreviewWidth();
+    frame.dispose();
   }
 
   @Test
@@ -89,6 +93,14 @@ public class FontPaneTest
     PropertyChangeEvent event = _heard.get(_heard.size() - 1);
     Assert.assertEquals(FontPane.PROPERTY_FONT_SIZE, event.getPropertyName());
     Assert.assertEquals(FontPane.NONE_SELECTED_STATE, event.getNewValue());
+  }
+
+  private void _assertPreviewWidth()
+  {
+    FontRenderContext context = new FontRenderContext(null, false, false);
+    Assert.assertEquals(_pane.getCurrentFont().getStringBounds("Example", context).getWidth(),
+                        _preview[0].getCurrentFont().getStringBounds("Example", context)
+                          .getWidth(), 0.5);
   }
 
   private List<String> _names()
