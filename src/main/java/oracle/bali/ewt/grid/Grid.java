@@ -706,6 +706,7 @@ public class Grid extends ScrollableComponent
     }
     if (control instanceof ItemSelectable)
       ((ItemSelectable)control).addItemListener(_editListener);
+    _editFocused = false;
     control.validate();
     control.requestFocus();
     repaint();
@@ -1050,13 +1051,16 @@ public class Grid extends ScrollableComponent
 
     public void focusGained(FocusEvent e)
     {
+      _editFocused = true;
     }
 
-    // the edit ends when the focus leaves the edit control for good
+    // the edit ends when the focus leaves the edit control for good; a
+    // control shared between edits may still hear the focus it lost when
+    // the last edit ended, before this edit's focus reaches it
     public void focusLost(FocusEvent e)
     {
       Component to = e.getOppositeComponent();
-      if (!e.isTemporary() && isEditing() && to != null &&
+      if (!e.isTemporary() && _editFocused && isEditing() && to != null &&
           !SwingUtilities.isDescendingFrom(to, _editControl))
         commitCellEdit();
     }
@@ -1139,6 +1143,7 @@ public class Grid extends ScrollableComponent
   private GeometryManager _rows;
   private CellInputHandler _inputHandler = new CellInputHandler();
   private EditListener _editListener;
+  private boolean _editFocused;
   private Cell _focus;
   private Cell _anchor;
   private boolean _drawFocusHighlite = true;

@@ -1,12 +1,16 @@
 package oracle.bali.ewt.grid;
 
+import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.model.ArrayTwoDModel;
+import oracle.bali.ewt.selection.Cell;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -60,6 +64,52 @@ public class ComboBoxInputHandlerTest
       }
     });
     Assert.assertEquals("a", model.getData(0, 1));
+  }
+
+  @Test
+  public void pressingAnotherCellMovesTheEdit() throws Exception
+  {
+    final Grid grid = new Grid(new ArrayTwoDModel(3, 4));
+    final JFrame frame = new JFrame();
+    SwingUtilities.invokeAndWait(() ->
+    {
+      grid.setCellInputHandler(new ComboBoxInputHandler(new Object[]{"a", "b"}));
+      frame.add(grid);
+      frame.setSize(300, 120);
+      frame.setVisible(true);
+    });
+    try
+    {
+      _press(grid, 1, 0);
+      // the shared combo box's late focus loss doesn't end the next edit
+      _press(grid, 2, 1);
+      Assert.assertEquals(new Cell(2, 1), grid.getFocusCell());
+    }
+    finally
+    {
+      frame.dispose();
+    }
+  }
+
+  // Presses the cell and waits for its edit control to take the focus.
+  private static void _press(final Grid grid, final int column, final int row)
+    throws Exception
+  {
+    SwingUtilities.invokeAndWait(() ->
+    {
+      Rectangle cell = grid.getCellBounds(column, row);
+      grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED, 0, 0,
+                                        cell.x + 5, cell.y + 5, 1, false,
+                                        MouseEvent.BUTTON1));
+    });
+    final boolean[] focused = new boolean[1];
+    for (int i = 0; i < 40 && !focused[0]; i++)
+    {
+      Thread.sleep(50);
+      SwingUtilities.invokeAndWait(() -> focused[0] = grid.isEditing() &&
+                                   grid.getComponent(0).isFocusOwner());
+    }
+    Assert.assertTrue(focused[0]);
   }
 
   private static JComboBox _combo(Grid grid)
