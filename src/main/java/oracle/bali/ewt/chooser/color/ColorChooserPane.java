@@ -145,7 +145,7 @@ public class ColorChooserPane
     dialog.setLocale(locale);
     dialog.setContent(chooser);
     dialog.setCenterOver(parent);
-    dialog.setResizable(isFixed);
+    dialog.setResizable(!isFixed);
     // Only runDialog returning true counts as OK; any other outcome leaves BUTTON_CANCEL.
     if (dialog.runDialog())
       result = BUTTON_OK;
