@@ -508,18 +508,16 @@ class ColorGrid extends LWComponent
 
   private static TwoDModel _getDefaultPalette()
   {
-    if (_sDefaultPalette == null)
+    // Each grid gets its own copy, so replacing a color changes no other grid.
+    ArrayTwoDModel palette = new ArrayTwoDModel(_DEFAULT_COLUMNS,
+                                                _DEFAULT_COLORS.length /
+                                                _DEFAULT_COLUMNS);
+    for (int i = 0; i < _DEFAULT_COLORS.length; i++)
     {
-      _sDefaultPalette = new ArrayTwoDModel(_DEFAULT_COLUMNS,
-                                            _DEFAULT_COLORS.length /
-                                            _DEFAULT_COLUMNS);
-      for (int i = 0; i < _DEFAULT_COLORS.length; i++)
-      {
-        _sDefaultPalette.setData(i % _DEFAULT_COLUMNS, i / _DEFAULT_COLUMNS,
-                                 new Color(_DEFAULT_COLORS[i]));
-      }
+      palette.setData(i % _DEFAULT_COLUMNS, i / _DEFAULT_COLUMNS,
+                      new Color(_DEFAULT_COLORS[i]));
     }
-    return _sDefaultPalette;
+    return palette;
   }
 
   /**
@@ -556,7 +554,10 @@ class ColorGrid extends LWComponent
     {
       if ((_selectedColumn >= _model.getColumnCount()) ||
           (_selectedRow >= _model.getRowCount()))
+      {
+        _selectedColumn = -1;
         _setSelectedCell(-1, -1);
+      }
       revalidate();
       repaint();
     }
@@ -571,8 +572,6 @@ class ColorGrid extends LWComponent
   private int _selectedRow = -1;
   private int _armedColumn = -1;
   private int _armedRow = -1;
-
-  private static ArrayTwoDModel _sDefaultPalette;
 
   private static final int _CELL_SIZE = 18;
   private static final int _SWATCH_INSET = 3;
