@@ -877,7 +877,7 @@ public class ColorPalettePane extends LWComponent implements Accessible
 
       // A null old value makes the event fire even if the palette reference is unchanged.
       firePropertyChange(PROPERTY_COLOR_PALETTE,
-                         null, getColorPalette());
+                         null, getCustomColorPalette());
       firePropertyChange(PROPERTY_SELECTED_COLOR,
                          oldColor, newColor);
 

@@ -8,6 +8,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -61,6 +62,9 @@ public class ColorPalettePaneTest
     final ColorPalettePane pane =
       new ColorPalettePane(null, null, true, custom);
     pane.setSelectedColor(Color.white, true);
+    final List<Object> palettes = new ArrayList<Object>();
+    pane.addPropertyChangeListener(ColorPalettePane.PROPERTY_COLOR_PALETTE,
+                                   e -> palettes.add(e.getNewValue()));
 
     // when the chooser's dialog shows, a color is set and OK pressed
     final List<String> buttons = new ArrayList<String>();
@@ -89,6 +93,8 @@ public class ColorPalettePaneTest
     Assert.assertEquals("[OK, Cancel]", buttons.toString());
     Assert.assertEquals(Color.green, custom.getData(0, 0));
     Assert.assertEquals(Color.green, pane.getSelectedColor());
+    Assert.assertEquals("the edited custom palette is announced",
+                        Collections.singletonList(custom), palettes);
   }
 
   private static ArrayTwoDModel _whites()
