@@ -439,7 +439,8 @@ public class DTree extends ScrollableComponent implements Accessible
    */
   public DTreeItem getDraggableItemAt(int x, int y)
   {
-    DTreeItem item = getItemAt(x, y);
+    Point p = convertOuterToCanvas(x, y);
+    DTreeItem item = getItemAt(p.x, p.y);
     if (item == null)
       return null;
 
@@ -1138,8 +1139,8 @@ public class DTree extends ScrollableComponent implements Accessible
       return super.getToolTipText(event);
     }
 
-    Point pos = event.getPoint();
-    // The mouse point is passed straight to getItemAt without a conversion to canvas coordinates.
+    Point pos = convertOuterToCanvas(event.getX(), event.getY());
+    // The mouse point is converted to canvas coordinates before it is passed to getItemAt.
     DTreeItem item = getItemAt((int)pos.getX(), (int)pos.getY());
     if (item==null) 
       return null;

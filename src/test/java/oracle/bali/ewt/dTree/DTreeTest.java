@@ -8,6 +8,8 @@ import java.beans.PropertyVetoException;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.BorderFactory;
+
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +132,15 @@ public class DTreeTest
     _a.removeItem(0);
     _a.removeItem(1);
     Assert.assertEquals(0, _tree.getSelection().getCount());
+  }
+
+  @Test
+  public void theToolTipIsTheOneOfTheItemUnderThePointer()
+  {
+    _tree.setBorder(BorderFactory.createEmptyBorder(30, 0, 0, 0));
+    _tree.setToolTipManager((tree, item) -> item.toString());
+    Assert.assertEquals("B", _tree.getToolTipText(
+      _mouse(MouseEvent.MOUSE_MOVED, _b.getX() + 2, _b.getY() + 2, 0)));
   }
 
   private void _press(int canvasX, int canvasY, int clicks)
