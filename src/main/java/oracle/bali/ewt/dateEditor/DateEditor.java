@@ -471,8 +471,15 @@ public class DateEditor extends
     // date and time style of the component's locale.
     super.setLocale(locale);
     Locale defaultableLocale = LocaleUtils.getDefaultableLocale(this);
-    if (_defaultCalendar)
-      setCalendar(Calendar.getInstance(defaultableLocale));
+    if (_defaultCalendar) {
+      boolean nullDate = _nullDate;
+      Calendar calendar = Calendar.getInstance(defaultableLocale);
+      if (!nullDate)
+        calendar.setTime(_date);
+      setCalendar(calendar);
+      if (nullDate)
+        setDate(null);
+    }
     if (_defaultDateFormat)
       setDateFormat(DateFormat.getDateTimeInstance(DateFormat.SHORT,
                                                    DateFormat.SHORT,
@@ -1812,6 +1819,8 @@ public class DateEditor extends
     final Position fieldPosition = new Position(_formatFields[currentField]);
     
     buffer = getFieldPosition(getDate(), buffer, fieldPosition);
+    if (fieldPosition.endIndex == -1)
+      return false;
     final String field 
       = buffer.toString().substring(fieldPosition.beginIndex, 
                               fieldPosition.endIndex);

@@ -81,6 +81,18 @@ public class DateEditorTest
   }
 
   @Test
+  public void keepsTheDateWhenTheLocaleChanges()
+  {
+    Date date = new GregorianCalendar(2026, Calendar.MAY, 4, 13, 30).getTime();
+    DateEditor editor = new DateEditor(date);
+    editor.setLocale(Locale.GERMANY);
+    Assert.assertEquals(date, editor.getDate());
+    DateEditor empty = new DateEditor(null);
+    empty.setLocale(Locale.GERMANY);
+    Assert.assertNull(empty.getDate());
+  }
+
+  @Test
   public void isAsWideAsTheWidestDateOfItsFormat()
   {
     Calendar calendar = new GregorianCalendar(2026, Calendar.JANUARY, 1, 1, 5);
