@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.datatransfer.Transferable;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -15,6 +16,7 @@ import javax.swing.SwingUtilities;
  * pointer as it moves, and drop when the button is released. The drop
  * target under the pointer (the one of the deepest component holding it,
  * or of its nearest parent with one) hears of it through its listener.
+ * A drop target works while it is referenced, so its creator keeps it.
  */
 public class DropTarget
 {
@@ -40,7 +42,7 @@ public class DropTarget
         _sTargets.remove(_component);
       _component = component;
       if (component != null)
-        _sTargets.put(component, this);
+        _sTargets.put(component, new WeakReference<DropTarget>(this));
     }
   }
 
@@ -60,7 +62,8 @@ public class DropTarget
     {
       for (Component c = component; c != null; c = c.getParent())
       {
-        DropTarget target = _sTargets.get(c);
+        WeakReference<DropTarget> ref = _sTargets.get(c);
+        DropTarget target = (ref == null) ? null : ref.get();
         if (target != null && target._listener != null)
           return target;
       }
@@ -148,8 +151,8 @@ public class DropTarget
                                                               p.y));
   }
 
-  private static final Map<Component, DropTarget> _sTargets =
-    new WeakHashMap<Component, DropTarget>();
+  private static final Map<Component, WeakReference<DropTarget>> _sTargets =
+    new WeakHashMap<Component, WeakReference<DropTarget>>();
   private static DropTarget _sCurrent;
 
   private Component _component;
