@@ -167,11 +167,6 @@ public class PivotHeaderGrippyPainter
       // grippies are 4 pixels apart, and their size is 3 pixels each
       int numGrippies   =  _MIN_GRIPPIES;
 
-      // Horizontal runs draw 4 grippies: 4*3 + 3*4 = 24 pixels, more than the 17 that getSize and
-      // getMinimumSize use.
-      if ( _isHorizontal )
-        numGrippies = 4;
-
       int grippyHeight  =  (numGrippies * _GRIPPY_SIZE) +
                            ((numGrippies - 1) * _GRIPPY_GAP);
 
