@@ -25,9 +25,9 @@ public class ColorUtils
   static public final double NTSC_WEIGHT_GREEN = 0.587;
 
   /**
-   * NTSC color constant for blue.  The value is .144.
+   * NTSC color constant for blue.  The value is .114.
    */
-  static public final double NTSC_WEIGHT_BLUE = 0.144;
+  static public final double NTSC_WEIGHT_BLUE = 0.114;
 
   /**
    * Default change value for a lighter shade of a color.
@@ -295,16 +295,16 @@ public class ColorUtils
     // Components are parsed from the end of the string backwards
     switch (end - begin)
     {
-    // Three digits, such as "#abc": each component is a single hex digit taken at face value, so
-    // "f" gives 15, not 255. The missing breaks are deliberate fall-through.
+    // Three digits, such as "#abc": each component is a single hex digit doubled, so
+    // "f" gives 255, not 15. The missing breaks are deliberate fall-through.
     case 2:
-      b = Integer.parseInt(color.substring(end, end + 1), 16);
+      b = Integer.parseInt(color.substring(end, end + 1), 16) * 17;
       end--;
     case 1:
-      g = Integer.parseInt(color.substring(end, end + 1), 16);
+      g = Integer.parseInt(color.substring(end, end + 1), 16) * 17;
       end--;
     case 0:
-      r = Integer.parseInt(color.substring(end, end + 1), 16);
+      r = Integer.parseInt(color.substring(end, end + 1), 16) * 17;
       break;
     // Five digits, such as "#12345": a '0' is inserted after the last digit, making "#123450",
     // then parsing continues as six digits with blue 0x50.

@@ -14,7 +14,7 @@ public class ColorUtilsTest
     Assert.assertEquals("#12abcd", ColorUtils.colorToHTML(c));
     Assert.assertEquals(c, ColorUtils.htmlToColor("#12abcd"));
     Assert.assertEquals(c, ColorUtils.htmlToColor("'12ABCD'"));
-    Assert.assertEquals(new Color(1, 2, 15), ColorUtils.htmlToColor("12f"));
+    Assert.assertEquals(new Color(0x11, 0x22, 0xff), ColorUtils.htmlToColor("12f"));
     Assert.assertArrayEquals(new double[] {300, 100, 50}, ColorUtils.colorToHSL(Color.MAGENTA), 1e-9);
     Assert.assertEquals(Color.MAGENTA, ColorUtils.hslToColor(300, 100, 50));
     Assert.assertEquals(Color.GREEN, ColorUtils.hsbToColor(120, 100, 100));
