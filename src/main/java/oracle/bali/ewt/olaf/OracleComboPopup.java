@@ -162,6 +162,7 @@ class OracleComboPopup extends BasicComboPopup
         if (b.width < minSWidth)
         {
             b.width = minSWidth;
+            width = minSWidth;
         }
 
         // we try to find a modal dialog above us
