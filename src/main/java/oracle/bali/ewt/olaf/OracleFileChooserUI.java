@@ -236,6 +236,7 @@ public class OracleFileChooserUI extends BasicFileChooserUI
       if (sysroots != null && sysroots.length > 0) {
         if (roots[0] == sysroots[0]) {
           useShellFolder = true;
+          _directoryComboBoxModel.addItem(fc.getCurrentDirectory());
         }
       }
     }
