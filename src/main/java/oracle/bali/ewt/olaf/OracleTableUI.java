@@ -58,8 +58,8 @@ public class OracleTableUI extends BasicTableUI
   {
     super.uninstallUI(comp);
 
-    // The Escape binding stays in the table's maps after uninstall, and the action there still
-    // refers to this UI.
+    // The Escape binding is removed from the table's maps, since its action refers to this UI.
+    _removeEscapeFix();
     _table = null;
   }
   

@@ -3,13 +3,16 @@ package oracle.bali.ewt.olaf;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JPasswordField;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.KeyStroke;
 import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
 
@@ -41,6 +44,33 @@ public class OracleLookAndFeelTest
     {
       UIManager.setLookAndFeel(previous);
     }
+  }
+
+  @Test
+  public void testTableEscapeCancelsEditAfterLookAndFeelChange() throws Exception
+  {
+    LookAndFeel previous = UIManager.getLookAndFeel();
+    UIManager.setLookAndFeel(new OracleLookAndFeel());
+    JTable table;
+    try
+    {
+      table = new JTable(2, 2);
+    }
+    finally
+    {
+      UIManager.setLookAndFeel(previous);
+    }
+    // the table leaves the Oracle look and feel for the current one
+    table.updateUI();
+
+    table.editCellAt(0, 0);
+    KeyStroke escape = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
+    Object name = table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(escape);
+    SwingUtilities.notifyAction(table.getActionMap().get(name), escape,
+                                new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0,
+                                             KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED),
+                                table, 0);
+    Assert.assertFalse(table.isEditing());
   }
 
   // Runs the action that the text component's key binding names for the key.
