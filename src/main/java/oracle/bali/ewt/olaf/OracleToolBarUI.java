@@ -388,15 +388,18 @@ public class OracleToolBarUI extends BasicToolBarUI
     if (rolloverIcon != null)
       key += _ROLLOVER_ICON_BIT;
 
+    // Toggle buttons are cached in the upper half of the cache.
+    int cacheIndex = (button instanceof JToggleButton) ? key + 16 : key;
+
     // => Look it up in the cache.
-    Painter painter = _sPainterCache[key];
+    Painter painter = _sPainterCache[cacheIndex];
 
     // => Construct the specified painter.
     if (painter == null)
     {
-      // The cache key packs four flags into bits 0 to 3, so it always falls in 0..15 and indexes
-      // the 16-slot cache directly. For example, a horizontal toolbar button with text and an icon
-      // but no rollover icon gets 1 + 2 + 4 = 7.
+      // The cache key packs four flags into bits 0 to 3, so it always falls in 0..15; toggle
+      // buttons use slots 16..31 of the cache. For example, a horizontal toolbar button with text
+      // and an icon but no rollover icon gets 1 + 2 + 4 = 7.
       boolean isHorizontal = (key & _HORIZONTAL_BIT) != 0;
 
       // Determine how much padding should surround the content.
@@ -443,7 +446,7 @@ public class OracleToolBarUI extends BasicToolBarUI
       painter = buttonPainter;
 
       // Add the painter into the cache.
-      _sPainterCache[key] = painter;
+      _sPainterCache[cacheIndex] = painter;
     }
 
     return painter;
@@ -518,6 +521,6 @@ public class OracleToolBarUI extends BasicToolBarUI
   private static final int _ROLLOVER_ICON_BIT= 8;
 
   // Static cache of painters.
-  private static Painter[] _sPainterCache = new Painter[16];
+  private static Painter[] _sPainterCache = new Painter[32];
 
 }
