@@ -270,7 +270,7 @@ class GridResizer extends MouseAdapter implements MouseMotionListener
       columnPos = grid.getNextVisibleColumn(bigCell.getColumn() - 1);
       // The names are misleading here: columnPos holds the first visible item the big cell covers,
       // and rowPos holds the last one, in either orientation.
-      rowPos = grid.getPreviousVisibleColumn(columnPos +
+      rowPos = grid.getPreviousVisibleColumn(bigCell.getColumn() +
                                              bigCell.getColumnCount());
     }
     else
@@ -278,7 +278,7 @@ class GridResizer extends MouseAdapter implements MouseMotionListener
       position = point.y;
 
       columnPos = grid.getNextVisibleRow(bigCell.getRow() - 1);
-      rowPos = grid.getPreviousVisibleRow(columnPos +
+      rowPos = grid.getPreviousVisibleRow(bigCell.getRow() +
                                           bigCell.getRowCount());
     }
 
