@@ -267,6 +267,8 @@ public class PageItem extends LWComponent implements Accessible
       // Only the current model's events adjust the selection.
       _model.removeModelListener(_dsListener);
     }
+    // Cleared while the previous model is still current, so the old value is read from it.
+    setSelectedIndex(-1);
     _model = dm;
     if (_model != null)
     {
@@ -278,7 +280,7 @@ public class PageItem extends LWComponent implements Accessible
     // If a vetoable listener rejects this, the previous index is kept even though the model
     // changed.
     setSelectedIndex(empty? -1: 0);
-    setEditable(empty);
+    setEditable(dm != null);
     revalidate();
     repaint();
   }
@@ -2033,10 +2035,10 @@ public class PageItem extends LWComponent implements Accessible
     {
       int start = evt.getStartIndex();
       int count = evt.getItemCount();
-      // A removal whose range reaches the selection, inclusive of start + count, resets the
-      // selection: to 0 if items remain, otherwise to -1. This bypasses setSelectedIndex, so no
+      // A removal whose range covers the selection, from start up to but excluding start + count,
+      // resets the selection: to 0 if items remain, otherwise to -1. This bypasses setSelectedIndex, so no
       // vetoable or property change event fires; only the accessible visible-data event does.
-      if (_selectedIndex >= start && _selectedIndex <= start + count)
+      if (_selectedIndex >= start && _selectedIndex < start + count)
       {
         // out with old, in with new
         Object oldObj = null;
@@ -2057,7 +2059,7 @@ public class PageItem extends LWComponent implements Accessible
         revalidate();
         repaint();
       } 
-      else if (_selectedIndex > start + count)
+      else if (_selectedIndex >= start + count)
       {
         // A selection past the removed range shifts down. For example, selected 7 with 2 items
         // removed at 2 becomes 5.
@@ -2069,9 +2071,9 @@ public class PageItem extends LWComponent implements Accessible
     {
       int start = evt.getStartIndex();
       int count = evt.getItemCount();
-      // Uses the same inclusive range test as removal. The model is the current one, because the
-      // listener is only registered with it.
-      if (_selectedIndex >= start && _selectedIndex <= start + count)
+      // Uses the same range test as removal. The model is the current one, because the listener is
+      // only registered with it.
+      if (_selectedIndex >= start && _selectedIndex < start + count)
       {
         // selected item changed
         Object newObj = getModel().getData(_selectedIndex);

@@ -14,6 +14,7 @@ import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.model.ArrayOneDModel;
+import oracle.bali.ewt.model.NullOneDModel;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -42,6 +43,26 @@ public class PageItemTest
     item.setModel(null);
     Assert.assertEquals(-1, item.getSelectedIndex());
     Assert.assertFalse(item.isEditable());
+  }
+
+  @Test
+  public void aNewModelSelectsAndOffersItsValues()
+  {
+    PageItem item = new PageItem("Region", _model(4));
+    item.setSelectedIndex(3);
+    item.setModel(_model(2));
+    Assert.assertEquals("Value 1", item.getSelectedValue());
+    Assert.assertTrue(item.isEditable());
+  }
+
+  @Test
+  public void removingTheItemsBeforeTheSelectionShiftsIt()
+  {
+    NullOneDModel model = new NullOneDModel(5);
+    PageItem item = new PageItem("Region", model);
+    item.setSelectedIndex(3);
+    model.removeItems(1, 2);
+    Assert.assertEquals(1, item.getSelectedIndex());
   }
 
   @Test
