@@ -266,8 +266,10 @@ public class PivotGrid extends SpreadTable {
 
     }
 
-    // This assumes a PivotTable is attached; without one, pt is null here.
+    // Without an attached PivotTable there are no pivot headers to update.
     PivotTable pt = getPivotTable();
+    if (pt == null)
+      return;
     // The pivot header on the matching axis is given the current drag index, with -1 once the drag
     // ends.
     if (_horizontal)
@@ -370,7 +372,7 @@ public class PivotGrid extends SpreadTable {
    */
   void updateFeedback()
   {
-    if (_dragItem != -1)
+    if (_dragItem != -1 && getPivotTable() != null)
     {
       PivotTable pt = getPivotTable();
       int size;
