@@ -400,7 +400,7 @@ public class PivotTable extends ScrollableComponent
     {
       _corner = new PivotCorner(this);
 
-      if (_scrollPane != null)
+      if (_scrollPane == null)
         add(_corner);
     }
     return _corner;

@@ -1,5 +1,6 @@
 package oracle.bali.ewt.pivot;
 
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.datatransfer.StringSelection;
@@ -8,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 
 import oracle.bali.ewt.dnd.DropTarget;
 import oracle.bali.ewt.dnd.DropTargetDragEvent;
@@ -183,8 +185,34 @@ public class PivotTableTest
     Assert.assertEquals(PivotHeader.DRILL_DRILLED, collapse.getState());
   }
 
+  @Test
+  public void theDefaultCornerRestoredInAScrollPaneKeepsTheGridLaidOut()
+  {
+    PivotTable table = _table();
+    _frame.getContentPane().removeAll();
+    _frame.getContentPane().add(new JScrollPane(table));
+    _frame.pack();
+    table.setCornerComponent(null);
+    table.setSize(table.getWidth() + 50, table.getHeight() + 50);
+    table.validate();
+    Assert.assertEquals(table.getSize(), table.getPivotGrid().getSize());
+  }
+
+  @Test
+  public void aPivotGridOutsideATableResizesItsColumns()
+  {
+    PivotGrid grid = new PivotGrid(_model(3, 4, null));
+    _frame = new JFrame();
+    _frame.getContentPane().add(grid);
+    _frame.pack();
+    Header header = grid.getColumnHeader();
+    int width = header.getItemSize(0);
+    _drag(header, new Point(width - 1, 2), 20);
+    Assert.assertEquals(width + 20, header.getItemSize(0));
+  }
+
   // drags the mouse on the component from the point by dx
-  private static void _drag(Grid grid, Point p, int dx)
+  private static void _drag(Component grid, Point p, int dx)
   {
     long t = System.currentTimeMillis();
     grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED, t,
