@@ -75,7 +75,7 @@ public class JEWTBundle_el extends ListResourceBundle {
 					"FONTPANE.JUSTIFY_RIGHT", "Δεξιά" },
 			{
 					"COLORCHOICE.DEFAULT_TOOLTIP",
-					"Προεπιλεγμένο χρώμα, Κόκκινο: {0, number,integer}, Πράσινο: {1,number,integer}, Μπλε: {0,number,integer}" },
+					"Προεπιλεγμένο χρώμα, Κόκκινο: {0, number,integer}, Πράσινο: {1,number,integer}, Μπλε: {2,number,integer}" },
 			{ "WIZARD.TITLE_WELCOME", "{0} - Καλώς ήλθατε" }, {
 					"WIZARD.SKIP_NEXT_TIME_TEXT",
 					"Παράλει&ψη αυτής της σελίδας την επόμενη φορά" }, {
