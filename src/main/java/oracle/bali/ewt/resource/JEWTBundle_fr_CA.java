@@ -24,7 +24,7 @@ public class JEWTBundle_fr_CA extends ListResourceBundle
    * its values reachable, so each key should appear once. Placeholders such as {0} are
    * MessageFormat arguments whose numbers must match what callers pass. In "{1,number,integer} sur
    * {2,number,integer}", arguments 1 and 2 become whole numbers, so 3 and 7 give "Etape 3 sur 7".
-   * The default color tooltip uses argument 0 for both the red and the blue value.
+   * The default color tooltip uses arguments 0, 1 and 2 for the red, green and blue values.
    */
   static final Object[][] contents = {
     {"WIZARD.TITLE_FINISH", "{0} - Fin"},
@@ -82,7 +82,7 @@ public class JEWTBundle_fr_CA extends ListResourceBundle
     {"COLORCHOICE.AUTOMATIC", "&Automatique"},
     {"FONTPANE.STRIKETHRU", "Barr\u00e9"},
     {"FONTPANE.JUSTIFY_RIGHT", "Droite"},
-    {"COLORCHOICE.DEFAULT_TOOLTIP", "Couleur par d\u00e9faut, Rouge : {0, number,integer}, Vert : {1,number,integer}, Bleu : {0,number,integer}"},
+    {"COLORCHOICE.DEFAULT_TOOLTIP", "Couleur par d\u00e9faut, Rouge : {0, number,integer}, Vert : {1,number,integer}, Bleu : {2,number,integer}"},
     {"WIZARD.TITLE_WELCOME", "{0} - Bienvenue"},
     {"WIZARD.SKIP_NEXT_TIME_TEXT", "&Ignorer cette page la prochaine fois"},
     {"COLORCHOOSER.YELLOW_LABEL", "&Y:"},
