@@ -19,7 +19,7 @@ public class JEWTBundle_hu extends ListResourceBundle
    * argument numbers move within the text: the wizard step title reads the step number {1} before
    * the total {2}, giving "3. lépés ... 7" for step 3 of 7. The MessageFormat numbers must match
    * the arguments the callers supply, and "number,integer" prints them as whole numbers. In the
-   * default color tooltip, argument 0 fills both the red and the blue value. Line breaks written
+   * default color tooltip, arguments 0, 1 and 2 fill the red, green and blue values. Line breaks written
    * as \n inside the palette tooltip split it into three lines, one for each color channel.
    */
   static final Object[][] contents = {
@@ -78,7 +78,7 @@ public class JEWTBundle_hu extends ListResourceBundle
     {"COLORCHOICE.AUTOMATIC", "&Automatikus"},
     {"FONTPANE.STRIKETHRU", "\u00c1th\u00fazott"},
     {"FONTPANE.JUSTIFY_RIGHT", "Jobbra"},
-    {"COLORCHOICE.DEFAULT_TOOLTIP", "Alap\u00e9rtelmezett sz\u00edn, V\u00f6r\u00f6s: {0, number,integer}, Z\u00f6ld: {1,number,integer}, K\u00e9k: {0,number,integer}"},
+    {"COLORCHOICE.DEFAULT_TOOLTIP", "Alap\u00e9rtelmezett sz\u00edn, V\u00f6r\u00f6s: {0, number,integer}, Z\u00f6ld: {1,number,integer}, K\u00e9k: {2,number,integer}"},
     {"WIZARD.TITLE_WELCOME", "{0} - \u00dcdv\u00f6zlet"},
     {"WIZARD.SKIP_NEXT_TIME_TEXT", "&Legk\u00f6zelebb hagyja ki ezt az oldalt"},
     {"COLORCHOOSER.YELLOW_LABEL", "&Y:"},
