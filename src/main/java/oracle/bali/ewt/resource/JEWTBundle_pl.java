@@ -81,7 +81,7 @@ public class JEWTBundle_pl extends ListResourceBundle
     { "COLORCHOICE.AUTOMATIC",              "&Automatyczny" },
     { "FONTPANE.STRIKETHRU",                "Przekre\u015blenie" },
     { "FONTPANE.JUSTIFY_RIGHT",             "Do prawej" },
-    { "COLORCHOICE.DEFAULT_TOOLTIP",        "Kolor domy\u015blny, czerwony: {0, number,integer}, zielony: {1,number,integer}, niebieski: {0,number,integer}" },
+    { "COLORCHOICE.DEFAULT_TOOLTIP",        "Kolor domy\u015blny, czerwony: {0, number,integer}, zielony: {1,number,integer}, niebieski: {2,number,integer}" },
     { "WIZARD.TITLE_WELCOME",               "{0} - witamy" },
     { "WIZARD.SKIP_NEXT_TIME_TEXT",         "&Nast\u0119pnym razem pomi\u0144 t\u0119 stron\u0119" },
     { "COLORCHOOSER.YELLOW_LABEL",          "&Y:" },
