@@ -79,7 +79,7 @@ public class JEWTBundle_pt extends ListResourceBundle
     { "COLORCHOICE.AUTOMATIC",              "&Autom\u00e1tico" },
     { "FONTPANE.STRIKETHRU",                "Riscado" },
     { "FONTPANE.JUSTIFY_RIGHT",             "Direita" },
-    { "COLORCHOICE.DEFAULT_TOOLTIP",        "Cor por Omiss\u00e3o, Vermelho: {0, number,integer}, Verde: {1,number,integer}, Azul: {0,number,integer}" },
+    { "COLORCHOICE.DEFAULT_TOOLTIP",        "Cor por Omiss\u00e3o, Vermelho: {0, number,integer}, Verde: {1,number,integer}, Azul: {2,number,integer}" },
     { "WIZARD.TITLE_WELCOME",               "{0} - Bem-vindo" },
     { "WIZARD.SKIP_NEXT_TIME_TEXT",         "Ignorar e&sta P\u00e1gina da Pr\u00f3xima Vez" },
     { "COLORCHOOSER.YELLOW_LABEL",          "&Y:" },
