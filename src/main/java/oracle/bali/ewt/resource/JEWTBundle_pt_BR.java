@@ -75,7 +75,7 @@ public class JEWTBundle_pt_BR extends ListResourceBundle {
     {"FONTPANE.STRIKETHRU",             "Tachado"},
     {"FONTPANE.JUSTIFY_RIGHT",          "Direita"},
     {"COLORCHOICE.DEFAULT_TOOLTIP",     "Cor Default, Vermelho: {0, number,integer}, " + 
-                                        "Verde: {1,number,integer}, Azul: {0,number,integer}"},
+                                        "Verde: {1,number,integer}, Azul: {2,number,integer}"},
     {"WIZARD.TITLE_WELCOME",            "{0} - Bem-vindo"},
     {"WIZARD.SKIP_NEXT_TIME_TEXT",      "&Ignorar Esta P\u00E1gina Pr\u00F3xima Vez"},
     {"COLORCHOOSER.YELLOW_LABEL",       "&Y:"},
