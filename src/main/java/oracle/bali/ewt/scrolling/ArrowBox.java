@@ -510,7 +510,9 @@ public class ArrowBox extends LWComponent implements Accessible
       // The view's preferred size, not its current size, sets the scroll limits. The up button is
       // enabled away from 0, and the down button is enabled while the view rect ends before the
       // preferred extent.
-      Dimension size = port.getView().getPreferredSize();
+      Component portView = port.getView();
+      Dimension size = portView == null ?
+                  new Dimension() : portView.getPreferredSize();
     
       if(getOrientation() == 0)
       {
@@ -640,6 +642,8 @@ public class ArrowBox extends LWComponent implements Accessible
   private void _scrollView(boolean pUp)
   {
     JViewport port = getViewport();
+    if(port.getView() == null)
+      return;
     // The view position is clamped to 0 and to preferred size minus viewport extent. A Scrollable
     // view sets the step; other views move one pixel at a time.
     Dimension  size = port.getView().getPreferredSize();

@@ -48,6 +48,21 @@ public class ArrowBoxTest
     Assert.assertFalse(down.isEnabled());
   }
 
+  @Test
+  public void replacingOrClearingTheViewLeavesTheArrowsWorking()
+  {
+    JLabel view = new JLabel();
+    view.setPreferredSize(new Dimension(300, 10));
+    ArrowBox box = new ArrowBox(view);
+    box.setSize(100, 20);
+    box.doLayout();
+
+    box.setViewportView(new JLabel("other"));
+    box.setViewportView(null);
+    Assert.assertNull(box.getViewport().getView());
+    Assert.assertFalse(_getButton(box, "Down_Button").isEnabled());
+  }
+
   private static Component _getButton(ArrowBox box, String name)
   {
     for (Component c : box.getComponents())
