@@ -540,7 +540,7 @@ class ShuttleLayout implements LayoutManager
     // The second footer always gets _getFooterGap, whether or not that footer exists.
     secondFooterY += _getFooterGap();
 
-    int lastY = secondFooterY;
+    int lastY = secondFooterY + (_reversed ? fromFooterHeight : toFooterHeight);
 
     // Assign the first and second slots to the from and to lists.
     int fromHeaderY;
