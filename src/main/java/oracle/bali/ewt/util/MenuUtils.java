@@ -316,6 +316,8 @@ public class MenuUtils
     {
      // Only the first committed character is turned into a synthetic KEY_TYPED event; any further
      // characters are dropped.
+     if (e.getText() == null)
+       return;
      char c = e.getText().first();
      KeyEvent keystroke = new KeyEvent((Component)e.getSource(),
                                        KeyEvent.KEY_TYPED,
