@@ -379,27 +379,7 @@ public abstract class BaseWizard
       }
       selectPage(p, false);
     }
-    else
-    {
-      int removeIndex = getPageIndex(page);
-
-      if (_selectedPage != null)
-      {
-        int selectedIndex = getPageIndex(_selectedPage);
-
-        // The selection only moves when a page before it is removed and it is not among the last
-        // two indexes. With 6 pages, the selection at 3 and page 1 removed, 3 < 4 holds and index
-        // 4 is selected before page 1 leaves the vector. That page then sits at index 3.
-        if (selectedIndex > removeIndex &&
-            selectedIndex < getPageCount() - 2)
-        {
-          // This runs before removeElement, so indexes still count the page being removed. The
-          // one-argument selectPage validates the current page first, and may leave the selection
-          // unchanged.
-          selectPage(getPageAt(selectedIndex + 1));
-        }
-      }
-    }
+    // Removing another page only shifts indexes; the selected page stays selected.
 
     // Detach the listener before the parent is cleared and the page leaves the vector, so later
     // property changes from this page no longer reach pagePropertyChange.
@@ -931,22 +911,8 @@ public abstract class BaseWizard
     page.addPropertyChangeListener(_listener);
     enableButtons();
 
-    int addIndex = getPageIndex(page);
-
-    if (_selectedPage != null)
-    {
-      int selectedIndex = getPageIndex(_selectedPage);
-
-      if (selectedIndex >= addIndex)
-      {
-        // A page inserted at or before the selected page shifts the selected page one slot right,
-        // so its new index is selectedIndex. Selecting index selectedIndex - 1 therefore moves the
-        // selection to the page just before it, and runs validation because the two-argument form
-        // passes true. For example, with the selection at index 2, inserting a page at index 1
-        // moves the selection to index 3 and then selects index 2, which is the newly added page.
-        selectPage(getPageAt(selectedIndex - 1));
-      }
-    }
+    // A page inserted before the selected page only shifts indexes; the selected page stays
+    // selected.
 
     _tryUpdateTitle();
   }
@@ -995,7 +961,7 @@ public abstract class BaseWizard
           }
         }
 
-        setSelectedPage(newPage);
+        selectPage(newPage, false);
       }
       _tryUpdateTitle();
     }

@@ -87,4 +87,27 @@ public class WizardTest
     _wizard._finish.doClick();
     Assert.assertEquals(Arrays.asList(2001, 2004), _heard);
   }
+  @Test
+  public void pagesAddedOrRemovedBeforeTheSelectionLeaveIt()
+  {
+    _wizard.setCurrentPageIndex(1);
+    _heard.clear();
+    WizardPage extra = _wizard.addPage(new WizardPage(new JLabel("Extra"), "Extra"), _pages[1]);
+    Assert.assertSame(_pages[1], _wizard.getSelectedPage());
+
+    _wizard.addPage(new WizardPage(new JLabel("Four"), "Four"));
+    _wizard.removePage(extra);
+    Assert.assertSame(_pages[1], _wizard.getSelectedPage());
+    Assert.assertEquals(Arrays.asList(), _heard);
+  }
+
+  @Test
+  public void hidingTheSelectedPageSelectsTheNextOneWithAnEvent()
+  {
+    _wizard.setCurrentPageIndex(1);
+    _pages[1].setVisible(false);
+    Assert.assertSame(_pages[2], _wizard.getSelectedPage());
+    Assert.assertFalse(_wizard._next.isEnabled());
+    Assert.assertEquals(Arrays.asList(2001, 2001), _heard);
+  }
 }
