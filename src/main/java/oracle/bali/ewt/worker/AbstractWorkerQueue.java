@@ -433,17 +433,20 @@ public abstract class AbstractWorkerQueue implements WorkerQueue
     }
     
     /**
-     * Null cannot be stored in a Dictionary, so it is wrapped as PARAMETER_NULL. UNDEFINED reaches
-     * put as null.
+     * Null cannot be stored in a Dictionary, so it is wrapped as PARAMETER_NULL. UNDEFINED removes
+     * the entry.
      */
     public void putValue(Object key, Object value)
     {
       // null values are stored wrapped and unwrapped again on reading;
-      // storing UNDEFINED stores null.
+      // storing UNDEFINED removes the entry.
       if (value == null)
         value = WorkerUtils.PARAMETER_NULL;
       else if (value == InvocationContext.UNDEFINED)
-        value = null;
+      {
+        _parameters.remove(key);
+        return;
+      }
       _parameters.put(key, value);
     }
     

@@ -5,6 +5,7 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Dictionary;
+import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -149,5 +150,13 @@ public class AbstractWorkerQueueTest
     InvocationContext context = queue.invokeAndWait(worker, parameters, null);
     Assert.assertEquals(Arrays.asList(null, "held", "parent b", "default c", "?"),
       context.getValue(InvocationContext.RESULT, null));
+  }
+  @Test
+  public void puttingUndefinedClearsAValue()
+  {
+    InvocationContext context = new SwingWorkerQueue().invokeAndWait(_worker(null),
+      new Hashtable(), null);
+    context.putValue(InvocationContext.RESULT, InvocationContext.UNDEFINED);
+    Assert.assertEquals("?", context.getValue(InvocationContext.RESULT, "?"));
   }
 }
