@@ -253,10 +253,8 @@ public final class WorkerUIUtils
    * @param ic the invocation context
    * @return the invoking component or null.
    */
-  public JComponent getInvokingComponent(InvocationContext ic)
+  public static JComponent getInvokingComponent(InvocationContext ic)
   {
-    // This is an instance method on a class whose constructor is private, so it cannot be called
-    // from outside the class as written.
     return (JComponent) ic.getValue(WORKER_INVOKING_COMPONENT, null);
   }
 
@@ -876,8 +874,11 @@ public final class WorkerUIUtils
     {
       // Re-enabling follows the worker's current enabled state rather than forcing true, so a
       // worker disabled while it ran leaves the button disabled. After dispose() both fields are
-      // null, so a status callback arriving after dispose() would throw.
-      _button.setEnabled(_target.isEnabled());
+      // null, so a status callback arriving after dispose() does nothing.
+      AbstractButton button = _button;
+      Worker target = _target;
+      if (button != null && target != null)
+        button.setEnabled(target.isEnabled());
     }
 
     private AbstractButton    _button;

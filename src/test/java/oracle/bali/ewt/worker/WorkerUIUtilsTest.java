@@ -105,4 +105,27 @@ public class WorkerUIUtilsTest
     Recorder.flush();
     Assert.assertFalse(item.isEnabled());
   }
+  @Test
+  public void aButtonDisposedBeforeItsWorkerRunsIsLeftAlone() throws Exception
+  {
+    final AbstractWorker worker = new AbstractWorker("Go")
+    {
+      public Object run(InvocationContext context)
+      {
+        return null;
+      }
+    };
+    final Recorder listener = new Recorder();
+    SwingUtilities.invokeAndWait(new Runnable()
+    {
+      public void run()
+      {
+        JButton button = WorkerUIUtils.createToolBarButton(worker, "v", listener);
+        button.doClick();
+        WorkerUIUtils.dispose(button);
+      }
+    });
+    Recorder.flush();
+    Assert.assertEquals(Arrays.asList("prepared", "prerun", "succeeded"), listener.notes);
+  }
 }
