@@ -80,7 +80,7 @@ public class JEWTBundle_fi extends ListResourceBundle {
         ,{"FONTPANE.STRIKETHRU", "Yliviivattu"}
         ,{"FONTPANE.JUSTIFY_RIGHT", "Oikea"}
 
-        ,{"COLORCHOICE.DEFAULT_TOOLTIP", "Oletusväri, Punainen: {0, number,integer}, Vihreä: {1,number,integer}, Sininen: {0,number,integer}"}
+        ,{"COLORCHOICE.DEFAULT_TOOLTIP", "Oletusväri, Punainen: {0, number,integer}, Vihreä: {1,number,integer}, Sininen: {2,number,integer}"}
         ,{"WIZARD.TITLE_WELCOME", "{0} - Tervetuloa"}
         ,{"WIZARD.SKIP_NEXT_TIME_TEXT", "&Ohita tämä sivu ensi kerralla"}
         ,{"COLORCHOOSER.YELLOW_LABEL", "&Y:"}

@@ -80,7 +80,7 @@ public class JEWTBundle_fr extends ListResourceBundle {
         ,{"FONTPANE.STRIKETHRU", "Barré"}
         ,{"FONTPANE.JUSTIFY_RIGHT", "Droite"}
 
-        ,{"COLORCHOICE.DEFAULT_TOOLTIP", "Couleur par défaut, Rouge : {0, number,integer}, Vert : {1,number,integer}, Bleu : {0,number,integer}"}
+        ,{"COLORCHOICE.DEFAULT_TOOLTIP", "Couleur par défaut, Rouge : {0, number,integer}, Vert : {1,number,integer}, Bleu : {2,number,integer}"}
         ,{"WIZARD.TITLE_WELCOME", "{0} - Bienvenue"}
         ,{"WIZARD.SKIP_NEXT_TIME_TEXT", "&Ignorer cette page la prochaine fois"}
         ,{"COLORCHOOSER.YELLOW_LABEL", "&Y:"}

@@ -74,7 +74,7 @@ public class JEWTBundle_it extends ListResourceBundle
   {"COLORCHOICE.AUTOMATIC", "&Automatico"},
   {"FONTPANE.STRIKETHRU", "Barrato"},
   {"FONTPANE.JUSTIFY_RIGHT", "A destra"},
-  {"COLORCHOICE.DEFAULT_TOOLTIP", "Colore predefinito, rosso: {0, number,integer}, verde: {1,number,integer}, blu: {0,number,integer}"},
+  {"COLORCHOICE.DEFAULT_TOOLTIP", "Colore predefinito, rosso: {0, number,integer}, verde: {1,number,integer}, blu: {2,number,integer}"},
   {"WIZARD.TITLE_WELCOME", "{0} - Benvenuti"},
   {"WIZARD.SKIP_NEXT_TIME_TEXT", "&Salta questa pagina la prossima volta"},
   {"COLORCHOOSER.YELLOW_LABEL", "&Y:"},

@@ -73,7 +73,7 @@ public class JEWTBundle_iw extends ListResourceBundle
   {"COLORCHOICE.AUTOMATIC", "&\u05d0\u05d5\u05d8\u05d5\u05de\u05d8\u05d9"},
   {"FONTPANE.STRIKETHRU", "\u05e7\u05d5 \u05d7\u05d5\u05e6\u05d4"},
   {"FONTPANE.JUSTIFY_RIGHT", "\u05dc\u05d9\u05de\u05d9\u05df"},
-  {"COLORCHOICE.DEFAULT_TOOLTIP", "\u05e6\u05d1\u05e2 \u05d1\u05e8\u05d9\u05e8\u05ea \u05de\u05d7\u05d3\u05dc, \u05d0\u05d3\u05d5\u05dd: {0, number,integer}, \u05d9\u05e8\u05d5\u05e7: {1,number,integer}, \u05db\u05d7\u05d5\u05dc: {0,number,integer}"},
+  {"COLORCHOICE.DEFAULT_TOOLTIP", "\u05e6\u05d1\u05e2 \u05d1\u05e8\u05d9\u05e8\u05ea \u05de\u05d7\u05d3\u05dc, \u05d0\u05d3\u05d5\u05dd: {0, number,integer}, \u05d9\u05e8\u05d5\u05e7: {1,number,integer}, \u05db\u05d7\u05d5\u05dc: {2,number,integer}"},
   {"WIZARD.TITLE_WELCOME", "{0} - \u05d1\u05e8\u05d5\u05db\u05d9\u05dd \u05d4\u05d1\u05d0\u05d9\u05dd"},
   {"WIZARD.SKIP_NEXT_TIME_TEXT", "&\u05d1\u05e4\u05e2\u05dd \u05d4\u05d1\u05d0\u05d4 \u05d3\u05dc\u05d2 \u05e2\u05dc \u05d3\u05e3 \u05d6\u05d4"},
   {"COLORCHOOSER.YELLOW_LABEL", "&Y:"},

@@ -76,7 +76,7 @@ public class JEWTBundle_ro extends ListResourceBundle {
     {"FONTPANE.STRIKETHRU",             "T\u0103iat"},
     {"FONTPANE.JUSTIFY_RIGHT",          "Dreapta"},
     {"COLORCHOICE.DEFAULT_TOOLTIP",     "Culoare prestabilit\u0103, Ro\u015fu: {0, number,integer}, " + 
-                                        "Verde: {1,number,integer}, Albastru: {0,number,integer}"},
+                                        "Verde: {1,number,integer}, Albastru: {2,number,integer}"},
     {"WIZARD.TITLE_WELCOME",            "{0} - Bun venit"},
     {"WIZARD.SKIP_NEXT_TIME_TEXT",      "&F\u0103r\u0103 aceast\u0103 pagin\u0103 data viitoare"},
     {"COLORCHOOSER.YELLOW_LABEL",       "&Y:"},

@@ -72,7 +72,7 @@ public class JEWTBundle_ru extends ListResourceBundle
     , {"COLORCHOICE.AUTOMATIC", "&Автоматический"}
     , {"FONTPANE.STRIKETHRU", "Перечеркнутый"}
     , {"FONTPANE.JUSTIFY_RIGHT", "Справа"}
-    , {"COLORCHOICE.DEFAULT_TOOLTIP", "Цвет по умолчанию, красный: {0, number,integer}, зеленый: {1,number,integer}, синий: {0,number,integer}"}
+    , {"COLORCHOICE.DEFAULT_TOOLTIP", "Цвет по умолчанию, красный: {0, number,integer}, зеленый: {1,number,integer}, синий: {2,number,integer}"}
     , {"WIZARD.TITLE_WELCOME", "{0} - Добро пожаловать"}
     , {"WIZARD.SKIP_NEXT_TIME_TEXT", "В &следующий раз не отображать эту страницу"}
     , {"COLORCHOOSER.YELLOW_LABEL", "&Y:"}

@@ -74,7 +74,7 @@ public class JEWTBundle_sk extends ListResourceBundle
     { "COLORCHOICE.AUTOMATIC", "&Automatick\u00e9" }, 
     { "FONTPANE.STRIKETHRU", "Pre\u010diarknut\u00e9" }, 
     { "FONTPANE.JUSTIFY_RIGHT", "Vpravo" }, 
-    { "COLORCHOICE.DEFAULT_TOOLTIP", "Predvolen\u00e1 farba, \u010derven\u00e1: {0, number,integer}, zelen\u00e1: {1, number,integer}, modr\u00e1: {0,number,integer}" }, 
+    { "COLORCHOICE.DEFAULT_TOOLTIP", "Predvolen\u00e1 farba, \u010derven\u00e1: {0, number,integer}, zelen\u00e1: {1, number,integer}, modr\u00e1: {2,number,integer}" }, 
     { "WIZARD.TITLE_WELCOME", "{0} - vitajte" }, 
     { "WIZARD.SKIP_NEXT_TIME_TEXT", "T\u00fato &str\u00e1nku nabud\u00face presko\u010di\u0165" }, 
     { "COLORCHOOSER.YELLOW_LABEL", "&Y:" }, 

@@ -81,7 +81,7 @@ public class JEWTBundle_sv extends ListResourceBundle
     { "COLORCHOICE.AUTOMATIC", "&Automatiskt" }, 
     { "FONTPANE.STRIKETHRU", "\u00d6verstrykning" }, 
     { "FONTPANE.JUSTIFY_RIGHT", "H\u00f6ger" }, 
-    { "COLORCHOICE.DEFAULT_TOOLTIP", "Standardf\u00e4rg, R\u00f6d: {0, number,integer}, Gr\u00f6n: {1,number,integer}, Bl\u00e5: {0,number,integer}" }, 
+    { "COLORCHOICE.DEFAULT_TOOLTIP", "Standardf\u00e4rg, R\u00f6d: {0, number,integer}, Gr\u00f6n: {1,number,integer}, Bl\u00e5: {2,number,integer}" }, 
     { "WIZARD.TITLE_WELCOME", "{0} - V\u00e4lkommen" }, 
     { "WIZARD.SKIP_NEXT_TIME_TEXT", "&Hoppa \u00f6ver den h\u00e4r sidan n\u00e4sta g\u00e5ng" }, 
     { "COLORCHOOSER.YELLOW_LABEL", "&Y:" }, 

@@ -82,7 +82,7 @@ public class JEWTBundle_tr extends ListResourceBundle
       {"COLORCHOICE.AUTOMATIC", "&Otomatik"}, 
       {"FONTPANE.STRIKETHRU", "Üzeri Çizili"}, 
       {"FONTPANE.JUSTIFY_RIGHT", "Sağ"}, 
-      {"COLORCHOICE.DEFAULT_TOOLTIP", "Renk Öndeğeri, Kırmızı: {0, number,integer}, Yeşil: {1,number,integer}, Mavi: {0,number,integer}"}, 
+      {"COLORCHOICE.DEFAULT_TOOLTIP", "Renk Öndeğeri, Kırmızı: {0, number,integer}, Yeşil: {1,number,integer}, Mavi: {2,number,integer}"}, 
       {"WIZARD.TITLE_WELCOME", "{0} - Hoş geldiniz"}, 
       {"WIZARD.SKIP_NEXT_TIME_TEXT", "&Sonraki Seferde Bu Sayfayı Atla"}, 
       {"COLORCHOOSER.YELLOW_LABEL", "&Y:"}, 

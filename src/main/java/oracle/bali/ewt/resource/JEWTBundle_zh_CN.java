@@ -76,7 +76,7 @@ public class JEWTBundle_zh_CN extends ListResourceBundle
       {"COLORCHOICE.AUTOMATIC", "\u81EA\u52A8(&A)"}, 
       {"FONTPANE.STRIKETHRU", "\u5220\u9664\u7EBF"}, 
       {"FONTPANE.JUSTIFY_RIGHT", "\u53F3\u5BF9\u9F50"}, 
-      {"COLORCHOICE.DEFAULT_TOOLTIP", "\u9ED8\u8BA4\u7684\u989C\u8272, \u7EA2\u8272: {0, number,integer}, \u7EFF\u8272: {1,number,integer}, \u84DD\u8272: {0,number,integer}"}, 
+      {"COLORCHOICE.DEFAULT_TOOLTIP", "\u9ED8\u8BA4\u7684\u989C\u8272, \u7EA2\u8272: {0, number,integer}, \u7EFF\u8272: {1,number,integer}, \u84DD\u8272: {2,number,integer}"}, 
       {"WIZARD.TITLE_WELCOME", "{0} - \u6B22\u8FCE\u4F7F\u7528"}, 
       {"WIZARD.SKIP_NEXT_TIME_TEXT", "\u4E0B\u6B21\u8DF3\u8FC7\u6B64\u9875(&S)"}, 
       {"COLORCHOOSER.YELLOW_LABEL", "&Y:"}, 

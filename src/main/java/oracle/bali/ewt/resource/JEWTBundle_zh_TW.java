@@ -115,7 +115,7 @@ public class JEWTBundle_zh_TW extends ListResourceBundle {
 
         {"FONTPANE.JUSTIFY_RIGHT", "向右"},
 
-        {"COLORCHOICE.DEFAULT_TOOLTIP", "預設色彩，紅色：{0, number,integer}，綠色：{1,number,integer}，藍色：{0,number,integer}"},
+        {"COLORCHOICE.DEFAULT_TOOLTIP", "預設色彩，紅色：{0, number,integer}，綠色：{1,number,integer}，藍色：{2,number,integer}"},
 
         // WIZARD.TITLE_WELCOME is a title that consists of the wizard name followed by a suffix,
         // such as "Utility Wizard - Welcome".
