@@ -337,6 +337,8 @@ public class OracleComboBoxUI extends BasicComboBoxUI
     comboBox.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN,
                                                              0));
     comboBox.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0));
+    // and the popup's Escape action that hackEscape put in the combo box's own map
+    comboBox.getActionMap().remove("hidePopup");
   }
 
   protected ListDataListener createListDataListener()
