@@ -425,7 +425,8 @@ class ShuttleLayout implements LayoutManager
                                     fromReorderControlSize.width, fromReorderControlSize.height);
 
     // Render the common footer.
-    int commonFooterY = Math.max(listY + fromListHeight, listY + toListHeight);
+    int commonFooterY = Math.max(listY + fromListHeight + fromFooterSize.height,
+                                 listY + toListHeight + toFooterSize.height);
     commonFooterY += _getFooterGap();
     if (commonFooterSize != _ZERO_SIZE)
       _commonFooter.setBounds((size.width - (insets.left + insets.right) - commonFooterSize.width) / 2, 
