@@ -748,6 +748,9 @@ public final class WorkerUIUtils
     // PropertyChange notifications: adapt the button to the worker's values
     public void propertyChange(PropertyChangeEvent pce)
     {
+      // A change deferred to the event thread may arrive after dispose().
+      if (_button == null)
+        return;
       String p = pce.getPropertyName();
       Object v = pce.getNewValue();
 
