@@ -98,20 +98,12 @@ public class PivotHeaderGrippyPainter extends AbstractPainter
     if (!printing &&
         (paintState & 1) == 0)
     {
-      // _MIN_GRIPPIES vertically, 2 * _MIN_GRIPPIES + 2 horizontally
+      // _MIN_GRIPPIES in either orientation: 14 pixels, the size getSize reports
       int numGrippies = _MIN_GRIPPIES;
-
-
-      if (_isHorizontal)
-      {
-        // Horizontal uses 3 + 3 + 2 = 8 grippies, spanning 8 * 6 + 7 * -2 = 34 pixels, wider than
-        // the 14 reported by getMinimumSize.
-        numGrippies += numGrippies + 2;
-      }
 
       int gwidth = _GRIPPY_SIZE;
       int gheight = _GRIPPY_SIZE;
-      // Vertical span is 3 * 6 + 2 * -2 = 14.
+      // The span is 3 * 6 + 2 * -2 = 14.
       int gripSpan = (numGrippies * gwidth) + ((numGrippies - 1) * _GRIPPY_GAP);
       int xDelta=0;
       int yDelta=0;
