@@ -26,7 +26,7 @@ public class BrowserLookAndFeel extends oracle.bali.ewt.elaf.oracle.OracleLookAn
     ColorUIResource white = new ColorUIResource(Color.white);
     // Color values are read from defaults that are already set up, so these keys return null if
     // they are not installed first.
-    Object c30 = defaults.get("BrowserLookAndFeel.SAND");
+    Object sand = defaults.get("BrowserLookAndFeel.SAND");
     Object dialogBackground = defaults.get("EWTDialog.background");
     
     // Key and value pairs alternate; a null value is kept as an entry in the array for that key.
@@ -59,13 +59,13 @@ public class BrowserLookAndFeel extends oracle.bali.ewt.elaf.oracle.OracleLookAn
 
       "Header.inactiveSelectedBackground", defaults.get(LookAndFeel.DARK_INTENSITY),
 
-      "EWTStatusBar.background", c30,
+      "EWTStatusBar.background", sand,
       "EWTStatusBar.shadow", _sDarkBeige,
       "EWTStatusBar.foreground", defaults.get(LookAndFeel.TEXT_TEXT),
 
-      "EWTPivotGridHeader.background", c30,
-      "EWTPivotHeaderHeader.background", c30,
-      "PivotPopupMenu.background", c30,
+      "EWTPivotGridHeader.background", sand,
+      "EWTPivotHeaderHeader.background", sand,
+      "PivotPopupMenu.background", sand,
       
       };
 
