@@ -31,7 +31,7 @@ public class WindowsEWTTreeUI
    * never read.
    */
   public static ComponentUI createUI(
-    JComponent p1
+    JComponent c
     )
   {
     if(_sInstance == null)
@@ -44,15 +44,15 @@ public class WindowsEWTTreeUI
 // ----------------------------------------------------------------- UI ---
 
   public void installUI(
-    JComponent p1
+    JComponent c
     )
   {
-    super.installUI(p1);
+    super.installUI(c);
 
     // This runs after super.installUI so the Windows background replaces the one the basic UI set.
     // The cast means only DTree components may be passed in.
-    p1.setBackground(
-      ((DTree)p1).getUIDefaults().getColor("EWTTree.background")
+    c.setBackground(
+      ((DTree)c).getUIDefaults().getColor("EWTTree.background")
       );
   }
 
@@ -64,13 +64,13 @@ public class WindowsEWTTreeUI
 
     // Add a border around the icon of 1 pixel on the right.  This
     // keeps the icon from butting up against the text.
-    Painter pArm = new FixedBorderPainter(
+    Painter image = new FixedBorderPainter(
       new IconPainter(), 0, 0, 0, _TEXT_ICON_GAP, false
       );
 
     // The selection fill sits beneath the focus rectangle and the text in the stack. The fill is
     // switched on paint state 32 and otherwise paints nothing.
-    Painter pOver = new PainterStacker(
+    Painter text = new PainterStacker(
       new AndOrStatePainterSwitcher(
         new TreeSelColorChange(FilledRectPainter.getPainter(), false),
         null,
@@ -86,7 +86,7 @@ public class WindowsEWTTreeUI
       );
 
     // The icon painter and the stacked selection/text painters are joined side by side.
-    return new PainterJoiner(pArm, pOver, 7);
+    return new PainterJoiner(image, text, 7);
   }
 
   protected ImmInsets getSelectionInsets()
