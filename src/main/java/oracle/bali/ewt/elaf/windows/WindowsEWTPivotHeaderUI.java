@@ -80,10 +80,10 @@ public class WindowsEWTPivotHeaderUI extends EWTPivotHeaderUI
     // Right or Left orientation?
     int orientation = ((PivotHeader)component).getOrientation();
     // horizontal orientation
-    boolean lefty = (orientation == 0);
+    boolean horizontal = (orientation == 0);
 
     // Set the UpperRight/LowerLeft based on the orientation
-    if (lefty)
+    if (horizontal)
     {
       // The app. owned area is UpperRight
       grid.setLowerLeft(false);
@@ -115,7 +115,7 @@ public class WindowsEWTPivotHeaderUI extends EWTPivotHeaderUI
 
       // Install the painter
       rowHeader.setDefaultPainter(
-        getDefaultHeaderItemPainter(component, lefty == false));
+        getDefaultHeaderItemPainter(component, horizontal == false));
     }
 
     // Column header
@@ -130,7 +130,7 @@ public class WindowsEWTPivotHeaderUI extends EWTPivotHeaderUI
 
       // Install the painter
       columnHeader.setDefaultPainter(
-          getDefaultHeaderItemPainter(component, lefty == false));
+          getDefaultHeaderItemPainter(component, horizontal == false));
     }
   }
   
