@@ -25,32 +25,32 @@ import oracle.bali.ewt.table.SpreadTable;
  */
 public class OracleEWTPivotGridUI extends EWTPivotGridUI
 {
-  public static ComponentUI createUI(final JComponent x)
+  public static ComponentUI createUI(final JComponent c)
   {
     if (_sInstance == null)
     {
       _sInstance = new OracleEWTPivotGridUI();
       // The table delegate is fetched with the first component only, and is used later by
       // installUI for every grid.
-      _sTableUI = (OracleEWTTableUI) OracleEWTTableUI.createUI(x);
+      _sTableUI = (OracleEWTTableUI) OracleEWTTableUI.createUI(c);
     }
 
     return _sInstance;
   }
 
-  public void installUI(final JComponent x)
+  public void installUI(final JComponent c)
   {
     // Colors are installed before the table UI is installed.
-    LookAndFeel.installColors(x,
+    LookAndFeel.installColors(c,
                               "EWTPivotGrid.background",
                               "EWTPivotGrid.foreground");
 
     // Install the standard EWTTable UI stuff.
-    _sTableUI.installUI(x);
+    _sTableUI.installUI(c);
 
     // Remove the border.
-    x.setBorder(null);
-    x.setOpaque(true);
+    c.setBorder(null);
+    c.setOpaque(true);
   }
 
   public Painter getCornerPainter(final JComponent table, int corner)
@@ -112,15 +112,15 @@ public class OracleEWTPivotGridUI extends EWTPivotGridUI
     {
       Color savedColor = g.getColor();
 
-      UIDefaults l = context.getPaintUIDefaults();
+      UIDefaults defaults = context.getPaintUIDefaults();
       // The right and bottom values are the last pixel column and row inside the cell. For a 10x10
       // cell at 0,0 they are both 9.
       int bottom = y + h - 1;
       int right = x + w - 1;
 
-      Color bgColor      = l.getColor("control");
-      Color ssLightColor = l.getColor("normalIntensity");
-      Color ssDarkColor  = l.getColor("EWTPivot.darkShadow");
+      Color bgColor      = defaults.getColor("control");
+      Color ssLightColor = defaults.getColor("normalIntensity");
+      Color ssDarkColor  = defaults.getColor("EWTPivot.darkShadow");
 
       // First fill the space with the background color.
       g.setColor(bgColor);
