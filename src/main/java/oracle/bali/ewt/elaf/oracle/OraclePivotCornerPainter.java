@@ -123,19 +123,19 @@ class OraclePivotCornerPainter
     // cx and cy are the last pixel column and row inside the cell; for x 10 and w 20, cx is 29.
     final int    cy     = y + h - 1;
     final int    cx     = x + w - 1;
-    Color        eland  = null;
+    Color        borderColor = null;
     
     // If not disabled, get the custom corner border
     if ((ctx.getPaintState() & 1) == 0)
     {
       Object custom = ctx.getPaintData(PivotTable.KEY_CORNER_BORDER_COLOR);
       if (custom instanceof Color)
-        eland = (Color)custom;
+        borderColor = (Color)custom;
     }
     
     // This fallback also covers custom data that is not a Color.
-    if (eland == null)
-      eland = uids.getColor("EWTPivot.darkShadow");        
+    if (borderColor == null)
+      borderColor = uids.getColor("EWTPivot.darkShadow");        
       
     Object hm = ctx.getPaintData(EWTPivotTableUI.HORIZONTAL_KEY);  
     // Only Boolean.TRUE turns a line on; null or any other value leaves it off.
@@ -148,7 +148,7 @@ class OraclePivotCornerPainter
     g.setColor(ctx.getPaintBackground());
     g.fillRect(x, y, w, h); 
 
-    g.setColor(eland); 
+    g.setColor(borderColor); 
   
     if(horizontalMeet)
       g.drawLine(x, cy, cx, cy); 
@@ -175,7 +175,7 @@ class OraclePivotCornerPainter
     final int    cy     = y + h - 1;
     final int    cx     = x + w - 1;
     // Unlike the upper-left corner, this corner never uses the custom border color.
-    Color        eland  = uids.getColor("EWTPivot.darkShadow");
+    Color        darkShadow = uids.getColor("EWTPivot.darkShadow");
       
     Object hm = ctx.getPaintData(EWTPivotTableUI.HORIZONTAL_KEY);  
     final boolean horizontalMeet = Boolean.TRUE.equals(hm);
@@ -186,7 +186,7 @@ class OraclePivotCornerPainter
     g.setColor(ctx.getPaintBackground());
     g.fillRect(x, y, w, h); 
 
-    g.setColor(eland); 
+    g.setColor(darkShadow); 
   
     // The vertical line sits on the left edge here, where the upper-left corner draws it on the
     // right.

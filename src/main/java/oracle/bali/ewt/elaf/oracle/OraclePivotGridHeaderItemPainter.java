@@ -120,12 +120,12 @@ public class OraclePivotGridHeaderItemPainter
     final Color panel     = uids.getColor("control");
     final Color panel2    = uids.getColor("normalIntensity");
     final Color panelDark = uids.getColor("darkIntensity");
-    final Color eland     = uids.getColor("EWTPivot.darkShadow");
+    final Color darkShadow = uids.getColor("EWTPivot.darkShadow");
     
     // A curved first edge marks the top-left corner with three pixels in the dark shadow color.
     if (_curvedFirstEdge)
     {
-      g.setColor(eland);
+      g.setColor(darkShadow);
       g.drawLine(x, y, x, y + 1);
       g.drawLine(x + 1, y, x + 1, y);
     }
@@ -175,7 +175,7 @@ public class OraclePivotGridHeaderItemPainter
       {
         // Bit 4 switches the default border from the dark shadow to the normal intensity color.
         if ((paintState & 4) == 0)
-          custom = eland;
+          custom = darkShadow;
         else 
           custom = panel2;
       }
@@ -237,7 +237,7 @@ public class OraclePivotGridHeaderItemPainter
       {
         // With no highlight drawn, a curved last edge rounds the bottom-left corner in the dark
         // shadow color.
-        g.setColor(eland);
+        g.setColor(darkShadow);
         g.drawLine(x, cy - 1, x, cy);
         g.drawLine(x + 1, cy, x + 1, cy);
       }
@@ -263,11 +263,11 @@ public class OraclePivotGridHeaderItemPainter
     final Color panel     = uids.getColor("control");
     final Color panel2    = uids.getColor("normalIntensity");
     final Color panelDark = uids.getColor("darkIntensity");
-    final Color eland     = uids.getColor("EWTPivot.darkShadow");
+    final Color darkShadow = uids.getColor("EWTPivot.darkShadow");
     
     if (_curvedFirstEdge)
     {
-      g.setColor(eland);
+      g.setColor(darkShadow);
       g.drawLine(x, y, x, y + 1);
       g.drawLine(x + 1, y, x + 1, y);
     }
@@ -313,7 +313,7 @@ public class OraclePivotGridHeaderItemPainter
       if (custom == null)
       {
         if ((paintState & 4) == 0)
-          custom = eland;
+          custom = darkShadow;
         else 
           custom = panel2;
       }
@@ -375,7 +375,7 @@ public class OraclePivotGridHeaderItemPainter
       }
       else if (_curvedLastEdge)
       {
-        g.setColor(eland);
+        g.setColor(darkShadow);
         // With no highlight drawn, a curved last edge rounds the top-right corner in the dark
         // shadow color.
         g.drawLine(cx - 1, y, cx, y);

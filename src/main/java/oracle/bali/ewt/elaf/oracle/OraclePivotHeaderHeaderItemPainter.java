@@ -118,7 +118,7 @@ public class OraclePivotHeaderHeaderItemPainter
     final Color panel     = uids.getColor("control");
     final Color panel2    = uids.getColor("normalIntensity");
     final Color panelDark = uids.getColor("darkIntensity");
-    final Color eland     = uids.getColor("EWTPivot.darkShadow");
+    final Color darkShadow = uids.getColor("EWTPivot.darkShadow");
     
     if (custom == null)
     {
@@ -126,7 +126,7 @@ public class OraclePivotHeaderHeaderItemPainter
       if (((paintState & 4) != 0) && !printing)
         custom = panel2;
       else
-        custom = eland;
+        custom = darkShadow;
     }
 
     // Bit 2 with raised set gives the pressed look, with only the top and left edges drawn dark.
@@ -206,14 +206,14 @@ public class OraclePivotHeaderHeaderItemPainter
     final Color panel     = uids.getColor("control");
     final Color panel2    = uids.getColor("normalIntensity");
     final Color panelDark = uids.getColor("darkIntensity");
-    final Color eland     = uids.getColor("EWTPivot.darkShadow");
+    final Color darkShadow = uids.getColor("EWTPivot.darkShadow");
     
     if (custom == null)
     {
       if (((paintState & 4) != 0) && !printing)
         custom = panel2;
       else
-        custom = eland;
+        custom = darkShadow;
     }
 
     if (raised && ((paintState & 2) != 0))
