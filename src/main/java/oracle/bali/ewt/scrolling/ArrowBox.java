@@ -12,6 +12,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JViewport;
 import javax.swing.Scrollable;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -61,7 +62,7 @@ public class ArrowBox extends LWComponent implements Accessible
   */
   public ArrowBox(Component view)
   {
-    this(view, 0, DISPLAY_AS_NEEDED, true);
+    this(view, SwingConstants.HORIZONTAL, DISPLAY_AS_NEEDED, true);
   }
 
  /**
@@ -138,8 +139,8 @@ public class ArrowBox extends LWComponent implements Accessible
   public void setOrientation(int orient)
   {
     // Only 0 (horizontal) and 1 (vertical) are accepted.
-    if((orient != 0) &&
-       (orient != 1)      )
+    if((orient != SwingConstants.HORIZONTAL) &&
+       (orient != SwingConstants.VERTICAL)      )
       throw new IllegalArgumentException();
     if(_orientation != orient)
     {
@@ -394,7 +395,7 @@ public class ArrowBox extends LWComponent implements Accessible
         ImmInsets buttonInsets = _sBUTTON_INSETS;
         Dimension bSize = _upButton.getPreferredSize();
         
-        if(getOrientation() == 0) // HORIZONTAL layout
+        if(getOrientation() == SwingConstants.HORIZONTAL) // HORIZONTAL layout
         {
           width  = bSize.width;
           height = size.height;
@@ -514,7 +515,7 @@ public class ArrowBox extends LWComponent implements Accessible
       Dimension size = portView == null ?
                   new Dimension() : portView.getPreferredSize();
     
-      if(getOrientation() == 0)
+      if(getOrientation() == SwingConstants.HORIZONTAL)
       {
         _upButton.setEnabled  (view.x != 0);
         _downButton.setEnabled(view.x + view.width < size.width);
@@ -549,7 +550,7 @@ public class ArrowBox extends LWComponent implements Accessible
       Component actualView = getViewportView();
       Dimension viewSize   = actualView == null ?
                   new Dimension() : actualView.getPreferredSize();
-      if(getOrientation() == 0)
+      if(getOrientation() == SwingConstants.HORIZONTAL)
       {
         // As needed, the buttons appear only when the view's preferred extent along the
         // orientation axis fills or passes the box.
@@ -584,7 +585,7 @@ public class ArrowBox extends LWComponent implements Accessible
     buttons.width  += insets.left + insets.right;
     buttons.height += insets.top  + insets.bottom;
 
-    if(getOrientation() == 0) // horizontal
+    if(getOrientation() == SwingConstants.HORIZONTAL) // horizontal
     {
       // Each button's preferred size plus its insets is counted twice along the scroll axis.
       // Across the axis, the larger of the button and the content wins.
@@ -649,7 +650,7 @@ public class ArrowBox extends LWComponent implements Accessible
     Dimension  size = port.getView().getPreferredSize();
     Rectangle view  = port.getViewRect();
 
-    if(getOrientation() == 0)
+    if(getOrientation() == SwingConstants.HORIZONTAL)
     {
       if(pUp)
       {

@@ -37,7 +37,7 @@ public class BasicEWTArrowBoxUI extends EWTArrowBoxUI
 
   private AbstractButton _createButton(JComponent c, boolean incr)
   {
-    boolean horiz = (((ArrowBox) c).getOrientation() == 0);
+    boolean horiz = (((ArrowBox) c).getOrientation() == SwingConstants.HORIZONTAL);
     int direction;
     if (horiz)
       direction = incr ? SwingConstants.EAST : SwingConstants.WEST;

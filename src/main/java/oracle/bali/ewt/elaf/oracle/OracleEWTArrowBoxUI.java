@@ -4,6 +4,7 @@ import java.awt.Graphics;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.UIDefaults;
 import javax.swing.border.Border;
 import javax.swing.plaf.BorderUIResource;
@@ -71,7 +72,7 @@ public class OracleEWTArrowBoxUI extends BasicEWTArrowBoxUI
   private Painter _getCachedPainter(JComponent c, boolean incr)
   {
     // Orientation 0 is treated as horizontal.
-    boolean horiz = (((ArrowBox) c).getOrientation() == 0);
+    boolean horiz = (((ArrowBox) c).getOrientation() == SwingConstants.HORIZONTAL);
 
     // Cache slot: bit 0 is increment and bit 1 is horizontal, giving 0 to 3; for example a
     // horizontal increment button uses slot 3.
