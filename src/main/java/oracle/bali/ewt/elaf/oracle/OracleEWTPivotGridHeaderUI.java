@@ -107,7 +107,7 @@ public class OracleEWTPivotGridHeaderUI extends BasicEWTPivotGridHeaderUI
   // Orientation 0 is horizontal.
   private static boolean _isHorizontal(Header header)
   {
-    return (header.getOrientation() == 0);
+    return (header.getOrientation() == Header.HORIZONTAL);
   }
 
   private static BorderPainter[] _sBorderPainters = new BorderPainter[8];

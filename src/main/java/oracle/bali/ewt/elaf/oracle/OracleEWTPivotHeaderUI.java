@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Image;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
 import javax.swing.plaf.ComponentUI;
@@ -66,7 +67,7 @@ public class OracleEWTPivotHeaderUI extends EWTPivotHeaderUI
     g.setLowerRight(false);
 
     // Orientation 0 is horizontal.
-    boolean horizontal = ((PivotHeader)c).getOrientation() == 0;
+    boolean horizontal = ((PivotHeader)c).getOrientation() == SwingConstants.HORIZONTAL;
 
     if (horizontal)
       g.setLowerLeft(false);

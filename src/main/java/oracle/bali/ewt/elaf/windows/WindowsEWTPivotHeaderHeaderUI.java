@@ -193,7 +193,7 @@ public class WindowsEWTPivotHeaderHeaderUI extends
   private static boolean _isHorizontal(Header header)
   {
     // Orientation 0 is horizontal; any other value is treated as vertical.
-    return (header.getOrientation() == 0);
+    return (header.getOrientation() == Header.HORIZONTAL);
   }
   
   

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Image;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
 import javax.swing.plaf.ComponentUI;
@@ -80,7 +81,7 @@ public class WindowsEWTPivotHeaderUI extends EWTPivotHeaderUI
     // Right or Left orientation?
     int orientation = ((PivotHeader)component).getOrientation();
     // horizontal orientation
-    boolean horizontal = (orientation == 0);
+    boolean horizontal = (orientation == SwingConstants.HORIZONTAL);
 
     // Set the UpperRight/LowerLeft based on the orientation
     if (horizontal)
