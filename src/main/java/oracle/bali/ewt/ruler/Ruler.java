@@ -13,6 +13,7 @@ import javax.accessibility.AccessibleContext;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JViewport;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import oracle.bali.ewt.elaf.EWTRulerUI;
@@ -91,7 +92,7 @@ public class Ruler extends ScrollableComponent implements Accessible
   {
     // Orientation 0 is treated as horizontal by isHorizontal, so the no-argument ruler runs along
     // the x axis.
-    this(0);
+    this(SwingConstants.HORIZONTAL);
   }
 
   public Ruler(int orientation)
@@ -595,7 +596,7 @@ public class Ruler extends ScrollableComponent implements Accessible
   private boolean isHorizontal()
   {
     // Any orientation other than 0 is treated as vertical.
-    return getOrientation() == 0;
+    return getOrientation() == SwingConstants.HORIZONTAL;
   }
   
   // ---
