@@ -1344,11 +1344,11 @@ public class DateEditor extends
       else {      
         boolean up;
         switch (event.getType()) {
-        case 1:
+        case SpinButtonEvent.SPIN_INCREMENT:
           // Increment
           up = true;
           break;
-        case 2:
+        case SpinButtonEvent.SPIN_DECREMENT:
           // Decrement
           up = false;
           break;

@@ -477,7 +477,7 @@ public class SpinBox
       requestFocus();
 
     // Event type 1 spins upwards.
-    doIncrement( (e.getType() == 1) );
+    doIncrement( (e.getType() == SpinButtonEvent.SPIN_INCREMENT) );
   }
 
   /**
