@@ -1,6 +1,7 @@
 package oracle.bali.ewt.elaf.windows;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.plaf.ComponentUI;
 
 import oracle.bali.ewt.dTree.DTree;
@@ -86,7 +87,7 @@ public class WindowsEWTTreeUI
       );
 
     // The icon painter and the stacked selection/text painters are joined side by side.
-    return new PainterJoiner(image, text, 7);
+    return new PainterJoiner(image, text, SwingConstants.WEST);
   }
 
   protected ImmInsets getSelectionInsets()
