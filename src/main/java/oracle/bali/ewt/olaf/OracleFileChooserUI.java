@@ -572,9 +572,9 @@ public class OracleFileChooserUI extends BasicFileChooserUI
   private static class KeyHandlerEditor extends JTextField
   {
     private final OracleFileChooserUI owner;
-    private KeyHandlerEditor(OracleFileChooserUI _FACE)
+    private KeyHandlerEditor(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
     }
 
     public void processComponentKeyEvent(final KeyEvent ke)
@@ -596,10 +596,10 @@ public class OracleFileChooserUI extends BasicFileChooserUI
   private static class NewFolderAction extends AbstractAction
   {
     private final OracleFileChooserUI owner;
-    protected NewFolderAction(OracleFileChooserUI _FACE)
+    protected NewFolderAction(OracleFileChooserUI ui)
     {
       super("New Folder");
-      owner = _FACE;
+      owner = ui;
     }
 
 
@@ -780,9 +780,9 @@ public class OracleFileChooserUI extends BasicFileChooserUI
   private static class NonNullSelComboBox extends JComboBox
   {
     private final OracleFileChooserUI owner;
-    public NonNullSelComboBox(OracleFileChooserUI _FACE)
+    public NonNullSelComboBox(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
     }
 
     /**
@@ -800,9 +800,9 @@ public class OracleFileChooserUI extends BasicFileChooserUI
   private static class ColumnSelection extends DefaultListSelectionModel
   {
     private final OracleFileChooserUI owner;
-    private ColumnSelection(OracleFileChooserUI _FACE)
+    private ColumnSelection(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
     }
 
     // Only column 0 is ever selected.
@@ -845,10 +845,10 @@ public class OracleFileChooserUI extends BasicFileChooserUI
     private Icon _editingIcon;
     private final OracleFileChooserUI owner;
 
-    public NameEditor(OracleFileChooserUI _FACE,
+    public NameEditor(OracleFileChooserUI ui,
                       DefaultTableCellRenderer renderer)
     {
-      owner = _FACE;
+      owner = ui;
       _editingComponent = new JTextField();
       _renderer = renderer;
       _editingContainer = new EditorContainer(this);
@@ -1037,9 +1037,9 @@ public class OracleFileChooserUI extends BasicFileChooserUI
   private static class NameRenderer extends DefaultTableCellRenderer
   {
     private final OracleFileChooserUI owner;
-    private NameRenderer(OracleFileChooserUI _FACE)
+    private NameRenderer(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
     }
 
     public Component getTableCellRendererComponent
@@ -1117,9 +1117,9 @@ public class OracleFileChooserUI extends BasicFileChooserUI
     private final String _READONLY_AND_HIDDEN;
 
     private final OracleFileChooserUI owner;
-    public TableListener(OracleFileChooserUI _FACE)
+    public TableListener(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
       _bundle =
         ResourceBundle.getBundle("oracle.bali.ewt.olaf.resource.OLAFBundle",
                                  owner.getFileChooser().getLocale());
@@ -1128,11 +1128,11 @@ public class OracleFileChooserUI extends BasicFileChooserUI
       _READONLY_AND_HIDDEN =
         _bundle.getString(_KEY_READONLY_AND_HIDDEN);
 
-      _FACE.getModel().addListDataListener(this);
-      _format = NumberFormat.getNumberInstance(_FACE.getFileChooser().getLocale());
-      _store = new DefaultTableModel(_FACE.getModel().getSize(), _COLUMN_COLCOUNT);
+      ui.getModel().addListDataListener(this);
+      _format = NumberFormat.getNumberInstance(ui.getFileChooser().getLocale());
+      _store = new DefaultTableModel(ui.getModel().getSize(), _COLUMN_COLCOUNT);
       _df = DateFormat.getDateTimeInstance
-          (DateFormat.SHORT, DateFormat.SHORT, _FACE.getFileChooser().getLocale());
+          (DateFormat.SHORT, DateFormat.SHORT, ui.getFileChooser().getLocale());
     }
 
     public int getColumnCount()
@@ -1431,10 +1431,10 @@ public class OracleFileChooserUI extends BasicFileChooserUI
     private final OracleFileChooserUI owner;
 
 
-    public FilterComboBoxModel(OracleFileChooserUI _FACE)
+    public FilterComboBoxModel(OracleFileChooserUI ui)
     {
-      owner = _FACE;
-      _filters = _FACE.getFileChooser().getChoosableFileFilters();
+      owner = ui;
+      _filters = ui.getFileChooser().getChoosableFileFilters();
     }
 
     /**
@@ -1595,9 +1595,9 @@ public class OracleFileChooserUI extends BasicFileChooserUI
   extends DefaultListCellRenderer
   {
     private final OracleFileChooserUI owner;
-    private FilterComboBoxRenderer(OracleFileChooserUI _FACE)
+    private FilterComboBoxRenderer(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
     }
 
     public Component getListCellRendererComponent(JList list,
@@ -1628,14 +1628,14 @@ public class OracleFileChooserUI extends BasicFileChooserUI
     private FileSystemView _fsv;
     private final OracleFileChooserUI owner;
 
-    public DirectoryComboBoxModel(OracleFileChooserUI _FACE)
+    public DirectoryComboBoxModel(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
       _directories = new Vector();
       _depths = null;
       _selectedDirectory = null;
-      _fsv = _FACE.getFileChooser().getFileSystemView();
-      File dir = _FACE.getFileChooser().getCurrentDirectory();
+      _fsv = ui.getFileChooser().getFileSystemView();
+      File dir = ui.getFileChooser().getCurrentDirectory();
       if ( dir != null )
       {
           addItem(dir);
@@ -1800,9 +1800,9 @@ public class OracleFileChooserUI extends BasicFileChooserUI
     private Icon _icon;
     private int _depth;
     private final OracleFileChooserUI owner;
-    private DirectoryComboBoxRenderer(OracleFileChooserUI _FACE)
+    private DirectoryComboBoxRenderer(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
     }
 
     public Component getListCellRendererComponent
@@ -1860,9 +1860,9 @@ public class OracleFileChooserUI extends BasicFileChooserUI
   private static class FileRenderer extends DefaultListCellRenderer
   {
     private final OracleFileChooserUI owner;
-    private FileRenderer(OracleFileChooserUI _FACE)
+    private FileRenderer(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
     }
 
     public Component getListCellRendererComponent
@@ -1897,11 +1897,11 @@ public class OracleFileChooserUI extends BasicFileChooserUI
   {
     private JList _list;
     private final OracleFileChooserUI owner;
-    public SingleClickListener(OracleFileChooserUI _FACE, JList list)
+    public SingleClickListener(OracleFileChooserUI ui, JList list)
     {
-      owner = _FACE;
+      owner = ui;
       _list = list;
-      owner.__editCell = new KeyHandlerEditor(_FACE);
+      owner.__editCell = new KeyHandlerEditor(ui);
       owner.__editCell.addActionListener(this);
       owner.__editCell.addFocusListener(this);
 
@@ -2332,9 +2332,9 @@ public class OracleFileChooserUI extends BasicFileChooserUI
     extends AbstractAction
   {
     private final OracleFileChooserUI owner;
-    private ListEditCancel(OracleFileChooserUI _FACE)
+    private ListEditCancel(OracleFileChooserUI ui)
     {
-      owner = _FACE;
+      owner = ui;
     }
 
     public boolean isEnabled()
