@@ -278,10 +278,10 @@ public class OracleFileChooserUI extends BasicFileChooserUI
     JPanel tinyPanel = new JPanel(new BorderLayout(6, 6));
     tinyPanel.add("North", holder3);
 
-    JPanel well = new JPanel(new BorderLayout());
-    well.add("West", _previewButton);
+    JPanel previewButtonPanel = new JPanel(new BorderLayout());
+    previewButtonPanel.add("West", _previewButton);
 
-    tinyPanel.add("Center", well);
+    tinyPanel.add("Center", previewButtonPanel);
 
     holder2.add("South", tinyPanel);
 
