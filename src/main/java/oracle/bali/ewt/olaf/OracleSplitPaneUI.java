@@ -706,10 +706,10 @@ public class OracleSplitPaneUI extends BasicSplitPaneUI
           
           Cursor desiredCursor = _sDefaultCursor;
           
-          final int ewt = 0;
+          final int margin = 0;
           if (e.getSource() == _divider && 
-                x >= ewt && x < rect.width - ewt && 
-                y >= ewt && y < rect.height - ewt)
+                x >= margin && x < rect.width - margin && 
+                y >= margin && y < rect.height - margin)
           {
             // A vertical divider orientation gets the east-resize cursor, and any other
             // orientation gets the south-resize cursor.
