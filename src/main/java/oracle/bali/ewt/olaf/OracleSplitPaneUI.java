@@ -420,10 +420,10 @@ public class OracleSplitPaneUI extends BasicSplitPaneUI
       public void actionPerformed(ActionEvent e)
       {
         // events with id 1 don't move the divider
-        if (e.getID() != 1)
+        if (e.getID() != SplitterButton.BODY)
         {      
           boolean expand = true;
-          if (e.getID() == 3)
+          if (e.getID() == SplitterButton.SECOND)
             expand = false;
           
           // fix for splitter orientation and reading direction
