@@ -1104,7 +1104,7 @@ import oracle.bali.ewt.util.StringUtils;
 
       // Create the event in the target component's coordinates
       Point p = SwingUtilities.convertPoint(
-              (Component) event.getComponent(), event.getX(), event.getY(),
+              event.getComponent(), event.getX(), event.getY(),
               redispatchComp);
 
       // The original modifiers, click count and popup flag are copied into a new event whose
