@@ -419,12 +419,10 @@ public class OracleToolBarUI extends BasicToolBarUI
 
       boolean toggleButton = button instanceof JToggleButton;
 
-      Painter origPainter = _createContentPainter(key);
-
       // The painters wrap from the inside out: content, then fixed margin, then alignment, then
       // the button painter. The button painter is outermost, so the margin is applied inside the
       // button's own frame.
-      painter = origPainter;
+      painter = _createContentPainter(key);
 
       // Add space around the content.
       FixedBorderPainter border =
@@ -486,9 +484,7 @@ public class OracleToolBarUI extends BasicToolBarUI
       case _ICON_BIT | _TEXT_BIT:
         Painter   iconPainter  = OracleUIUtils.getIconPainter();
         Painter   textIconGapP =  _createContentTextPainter(false);
-        AlignedPainterJoiner joinerPainter = new AlignedPainterJoiner(iconPainter, textIconGapP);
-
-        painter = joinerPainter;
+        painter = new AlignedPainterJoiner(iconPainter, textIconGapP);
         break;
       default:
         break;
