@@ -26,7 +26,7 @@ public final class OracleTheme
     // 11 points on low resolution screens and 12 otherwise.
     int normalFontSize = LookUtils.isLowRes ? 11 : 12;
 
-    Font f = new Font("Dialog", 0, normalFontSize);
+    Font f = new Font("Dialog", Font.PLAIN, normalFontSize);
     
     // A constructor never returns null, so the superclass fallback is never reached.
     if (f != null)
