@@ -1291,11 +1291,9 @@ public class Shuttle extends LWComponent
 //------------------------------------------------------------------------------
 
 
-  public void setFont(Font who)
+  public void setFont(Font font)
   {
-    Font checked = who;
-
-    super.setFont(checked);
+    super.setFont(font);
     _updateButtonFonts();
   }
 
