@@ -202,12 +202,12 @@ public class Shuttle extends LWComponent
   /**
    * Horizontal layout manager for the buttons
    **/
-  private LayoutManager _HORIZONTAL_BUTTON_LAYOUT;
+  private LayoutManager _horizontalButtonLayout;
 
   /**
    * Vertical layout manager for the buttons
    **/
-  private LayoutManager _VERTICAL_BUTTON_LAYOUT;
+  private LayoutManager _verticalButtonLayout;
 
   /**
    * The <I> from</I> list of the transfer.
@@ -886,9 +886,9 @@ public class Shuttle extends LWComponent
      layout.setHorizontalLayout(horiz);
 
      if ( _horizontalLayout )
-       _shuttleButtons.setLayout(_HORIZONTAL_BUTTON_LAYOUT);
+       _shuttleButtons.setLayout(_horizontalButtonLayout);
      else
-       _shuttleButtons.setLayout(_VERTICAL_BUTTON_LAYOUT);
+       _shuttleButtons.setLayout(_verticalButtonLayout);
 
      _updateButtonContents();
 
@@ -1597,13 +1597,13 @@ public class Shuttle extends LWComponent
 
     // The button layouts come from the UI delegate, so they are refetched each time the look and
     // feel changes. This happens before the panel's layout is chosen.
-    _HORIZONTAL_BUTTON_LAYOUT = ui.getHorizontalButtonLayout(this);
-    _VERTICAL_BUTTON_LAYOUT = ui.getVerticalButtonLayout(this);
+    _horizontalButtonLayout = ui.getHorizontalButtonLayout(this);
+    _verticalButtonLayout = ui.getVerticalButtonLayout(this);
 
     if ( _horizontalLayout )
-      _shuttleButtons.setLayout(_HORIZONTAL_BUTTON_LAYOUT);
+      _shuttleButtons.setLayout(_horizontalButtonLayout);
     else
-      _shuttleButtons.setLayout(_VERTICAL_BUTTON_LAYOUT);
+      _shuttleButtons.setLayout(_verticalButtonLayout);
 
     _updateButtonContents();
     _updateButtonMnemonics();
