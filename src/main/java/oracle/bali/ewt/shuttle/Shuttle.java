@@ -1152,7 +1152,7 @@ public class Shuttle extends LWComponent
      if (mnemonics == null)
        _buttonMnemonics = null;
      else
-       if ((mnemonics.length != _MNEMONIC_COUNT) && (mnemonics.length != 6))
+       if ((mnemonics.length != _MNEMONIC_COUNT) && (mnemonics.length != _OLD_MNEMONIC_COUNT))
          throw new IllegalArgumentException("wrong mnemonic count");
        else
        {
