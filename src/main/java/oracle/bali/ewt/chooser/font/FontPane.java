@@ -905,10 +905,10 @@ public class FontPane extends LWComponent implements Accessible {
     JPanel alphaPanel = new JPanel();
     alphaPanel.setLayout(new BorderLayout(0, 3));
 
-    JPanel theCommy = new JPanel();
-    theCommy.setLayout(new BorderLayout(0, 3));
-    theCommy.add(BorderLayout.WEST, options);
-    alphaPanel.add(BorderLayout.NORTH, theCommy);
+    JPanel optionsHolder = new JPanel();
+    optionsHolder.setLayout(new BorderLayout(0, 3));
+    optionsHolder.add(BorderLayout.WEST, options);
+    alphaPanel.add(BorderLayout.NORTH, optionsHolder);
 
     alphaPanel.add(BorderLayout.CENTER, _clientContainer);
 
