@@ -2068,16 +2068,14 @@ public class FontPane extends LWComponent implements Accessible {
       if (val == null) {
         // A missing foreground falls back to the look and feel text color rather than null. This
         // is why the javadoc asks for this call to come after other settings.
-        Color foreground = getUIDefaults().getColor(LookAndFeel.TEXT_TEXT);
-        val = foreground;
+        val = getUIDefaults().getColor(LookAndFeel.TEXT_TEXT);
       }
       setFontColor((Color)val);
 
       val = map.get(TextAttribute.BACKGROUND);
       // set default color
       if (val == null) {
-        Color background = getUIDefaults().getColor(LookAndFeel.TEXT);
-        val = background;
+        val = getUIDefaults().getColor(LookAndFeel.TEXT);
       }
       setFontBackgroundColor((Color)val);
 
