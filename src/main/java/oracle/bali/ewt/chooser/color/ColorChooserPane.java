@@ -140,7 +140,9 @@ public class ColorChooserPane
     int result = BUTTON_CANCEL;
     JEWTDialog dialog = JEWTDialog.createDialog(parent,
                                                 title,
-                                                7);
+                                                JEWTDialog.BUTTON_OK |
+                                                JEWTDialog.BUTTON_CANCEL |
+                                                JEWTDialog.BUTTON_HELP);
 
     dialog.setLocale(locale);
     dialog.setContent(chooser);

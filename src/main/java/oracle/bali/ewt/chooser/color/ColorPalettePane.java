@@ -116,7 +116,9 @@ public class ColorPalettePane extends LWComponent implements Accessible
     }
 
     JEWTDialog dlg =
-      JEWTDialog.createDialog(parent, title, 7);
+      JEWTDialog.createDialog(parent, title,
+                              JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL |
+                              JEWTDialog.BUTTON_HELP);
 
     dlg.setLocale(locale);
 

@@ -437,8 +437,9 @@ public class FontPane extends LWComponent implements Accessible {
     }
 
     // create the dialog
-    int mask = 7;
-    JEWTDialog dialog = JEWTDialog.createDialog(owner, title, mask);
+    JEWTDialog dialog = JEWTDialog.createDialog(owner, title,
+                                                JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL |
+                                                JEWTDialog.BUTTON_HELP);
 
     // set the locale
     dialog.setLocale(LocaleUtils.getDefaultableLocale(fontPane));
