@@ -1421,15 +1421,15 @@ public class ColorChoice extends JButton
 
       // If the new component is a ColorGrid, scroll its focus cell into
       // view, using the first cell if there's no focus cell
-      ColorGrid tt =  newComp instanceof ColorGrid ? (ColorGrid) newComp : null;
-      if (tt != null)
+      ColorGrid grid =  newComp instanceof ColorGrid ? (ColorGrid) newComp : null;
+      if (grid != null)
       {
-        Cell focusCell = tt.getFocusCell();
+        Cell focusCell = grid.getFocusCell();
         if (focusCell == null)
         {
           focusCell = new Cell(0, 0);
         }
-        tt.scrollCellIntoView(focusCell.column, focusCell.row);
+        grid.scrollCellIntoView(focusCell.column, focusCell.row);
       }
     }
   }
