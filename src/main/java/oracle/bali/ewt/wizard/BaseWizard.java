@@ -542,9 +542,7 @@ public abstract class BaseWizard
   {
     if (page == null) return null;
     
-    final int cp = page.getIndex();
-
-    int idx = cp;
+    int idx = page.getIndex();
     while (true)
     {
       if (--idx < 0)
