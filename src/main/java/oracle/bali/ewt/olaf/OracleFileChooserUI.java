@@ -287,8 +287,8 @@ public class OracleFileChooserUI extends BasicFileChooserUI
 
     holder1.add("Center", holder2);
 
-    JPanel pumkin = new JPanel();
-    pumkin.setLayout(new BorderLayout());
+    JPanel southPanel = new JPanel();
+    southPanel.setLayout(new BorderLayout());
 
     DialogButtonBar dialog = new DialogButtonBar();
 
@@ -313,10 +313,10 @@ public class OracleFileChooserUI extends BasicFileChooserUI
     _helpButton.setVisible(false);
     dialog.add(_helpButton, DialogButtonBar.CONSTRAINT_HELP);
 
-    pumkin.add("South", dialog);
+    southPanel.add("South", dialog);
 
-    pumkin.setBorder(new EmptyBorder(0, 10, 0, 10));
-    fc.add("South", pumkin);
+    southPanel.setBorder(new EmptyBorder(0, 10, 0, 10));
+    fc.add("South", southPanel);
   }
 
   /**
