@@ -425,23 +425,14 @@ public class OracleToolBarUI extends BasicToolBarUI
       painter = _createContentPainter(key);
 
       // Add space around the content.
-      FixedBorderPainter border =
-        new FixedBorderPainter(painter,
-                               ulVMarginSpace, ulHMarginSpace,
-                               lrVMarginSpace, lrHMarginSpace);
+      painter = new FixedBorderPainter(painter,
+                                       ulVMarginSpace, ulHMarginSpace,
+                                       lrVMarginSpace, lrHMarginSpace);
 
-      painter = border;
-      
-      AlignmentPainter alignmentPainter =
-        new AlignmentPainter(painter);
+      painter = new AlignmentPainter(painter);
 
-      painter = alignmentPainter;
-      
       // Create the tool bar button.
-      OracleButtonPainter buttonPainter =
-        new OracleButtonPainter(painter, true, true, drawIcon, toggleButton);
-
-      painter = buttonPainter;
+      painter = new OracleButtonPainter(painter, true, true, drawIcon, toggleButton);
 
       // Add the painter into the cache.
       _sPainterCache[cacheIndex] = painter;
