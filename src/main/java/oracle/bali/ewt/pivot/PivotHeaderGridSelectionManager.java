@@ -15,8 +15,8 @@ public class PivotHeaderGridSelectionManager
   extends GeneralGridSelectionManager
 {
   /**
-   * Constructs a selection manager using appearance 1 for both the
-   * container and the cells.
+   * Constructs a selection manager using constraint 1 for both the
+   * cells and the row or column selection.
    * @param grid the grid this manager belongs to
    * @param isHorizontal whether the header is horizontal
    */
@@ -28,26 +28,26 @@ public class PivotHeaderGridSelectionManager
   }
 
   /**
-   * Constructs a selection manager with the given container and cell
-   * appearances; the cell appearance applies to the column selection of a
+   * Constructs a selection manager with the given cell and line
+   * constraints; the line constraint applies to the column selection of a
    * horizontal header and to the row selection otherwise.
    * @param grid the grid this manager belongs to
-   * @param containerAppearance the container appearance, also used as the cell constraint
-   * @param cellAppearance the appearance of the row or column selection
+   * @param cellConstraint the constraint of the cell selection
+   * @param lineConstraint the constraint of the row or column selection
    * @param isHorizontal whether the header is horizontal
    */
-  public PivotHeaderGridSelectionManager(Grid grid, int containerAppearance, int cellAppearance, boolean isHorizontal)
+  public PivotHeaderGridSelectionManager(Grid grid, int cellConstraint, int lineConstraint, boolean isHorizontal)
   {
     // A horizontal header only allows column selection and a vertical header only allows row
-    // selection; the other axis gets appearance 0.
-    super((isHorizontal)?0:cellAppearance,
-          (isHorizontal)?cellAppearance:0, 
-          containerAppearance);
+    // selection; the other axis gets constraint 0.
+    super((isHorizontal)?0:lineConstraint,
+          (isHorizontal)?lineConstraint:0, 
+          cellConstraint);
     _horizontal = isHorizontal;
 
-    // The container appearance also acts as the cell constraint; when it is 1, constrain reduces
-    // any selection to a single cell.
-    _cellConstraint  = containerAppearance;
+    // The cell constraint is also kept here; when it is 1, constrain reduces any selection to a
+    // single cell.
+    _cellConstraint  = cellConstraint;
    
     _grid = grid;
   }
