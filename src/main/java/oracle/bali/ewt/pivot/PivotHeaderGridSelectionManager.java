@@ -15,7 +15,7 @@ public class PivotHeaderGridSelectionManager
   extends GeneralGridSelectionManager
 {
   /**
-   * Constructs a selection manager using constraint 1 for both the
+   * Constructs a selection manager using SELECTION_SINGLE for both the
    * cells and the row or column selection.
    * @param grid the grid this manager belongs to
    * @param isHorizontal whether the header is horizontal
@@ -24,7 +24,7 @@ public class PivotHeaderGridSelectionManager
                           Grid grid,
                           boolean isHorizontal)
   {
-    this(grid, 1, 1, isHorizontal);
+    this(grid, SELECTION_SINGLE, SELECTION_SINGLE, isHorizontal);
   }
 
   /**
@@ -39,14 +39,14 @@ public class PivotHeaderGridSelectionManager
   public PivotHeaderGridSelectionManager(Grid grid, int cellConstraint, int lineConstraint, boolean isHorizontal)
   {
     // A horizontal header only allows column selection and a vertical header only allows row
-    // selection; the other axis gets constraint 0.
-    super((isHorizontal)?0:lineConstraint,
-          (isHorizontal)?lineConstraint:0, 
+    // selection; the other axis gets SELECTION_NONE.
+    super((isHorizontal)?SELECTION_NONE:lineConstraint,
+          (isHorizontal)?lineConstraint:SELECTION_NONE, 
           cellConstraint);
     _horizontal = isHorizontal;
 
-    // The cell constraint is also kept here; when it is 1, constrain reduces any selection to a
-    // single cell.
+    // The cell constraint is also kept here; when it is SELECTION_SINGLE, constrain reduces any
+    // selection to a single cell.
     _cellConstraint  = cellConstraint;
    
     _grid = grid;
@@ -97,7 +97,8 @@ public class PivotHeaderGridSelectionManager
 
   /**
    * Constrains the selection, reducing the cell ranges to a single cell
-   * when the cell constraint is 1 and expanding big cells to their full span.
+   * when the cell constraint is SELECTION_SINGLE and expanding big cells to
+   * their full span.
    *
    * @param    newSelection    the current selection
    * @return the constrained selection
@@ -106,10 +107,10 @@ public class PivotHeaderGridSelectionManager
    {
      // Keep only one cell range.
 
-     if(1 == _cellConstraint)
+     if(SELECTION_SINGLE == _cellConstraint)
      {
-       // With constraint 1 only one cell survives, the one _getSingleCellRange picks; the row and
-       // column selections are kept as they are.
+       // With SELECTION_SINGLE only one cell survives, the one _getSingleCellRange picks; the row
+       // and column selections are kept as they are.
        CellRange[] cellRanges = newSelection.getCellRanges();
 
        if(null != cellRanges && cellRanges.length > 0)
