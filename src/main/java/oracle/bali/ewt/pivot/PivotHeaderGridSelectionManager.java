@@ -152,9 +152,7 @@ public class PivotHeaderGridSelectionManager
                                                   _constrainBigCellRange(selection.getCellRanges(), false));
 
 
-    boolean result = super.meetsConstraints(myselection);
-
-    return result;
+    return super.meetsConstraints(myselection);
   }
 
 
