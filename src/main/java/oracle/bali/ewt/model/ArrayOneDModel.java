@@ -8,7 +8,7 @@ public class ArrayOneDModel implements OneDModel
 {
   public ArrayOneDModel(Object[] items)
   {
-    _items = (Object[])items.clone();
+    _items = items.clone();
   }
 
   public int getItemCount()
