@@ -422,7 +422,7 @@ public class PageItem extends LWComponent implements Accessible
         
           Dimension ourBounds = MenuUtils.getBoundingSize(this);
           Point our = getLocationOnScreen();
-          Point them = new Point(our.x, our.y + (int)getHeight());
+          Point them = new Point(our.x, our.y + getHeight());
           // check whether all items fit below this PageItem
           if (them.y + mi.getPreferredSize().height * items <= ourBounds.height)
           {
