@@ -997,7 +997,7 @@ public class PivotTable extends ScrollableComponent
 
       // The column header viewport, when there is one, gets the same X so the headers stay over
       // their columns.
-      vp = (JViewport) _scrollPane.getColumnHeader();
+      vp = _scrollPane.getColumnHeader();
 
       if (vp != null)
       {
@@ -1054,7 +1054,7 @@ public class PivotTable extends ScrollableComponent
       vpPos.y = pos;
       vp.setViewPosition(vpPos);
 
-      vp = (JViewport) _scrollPane.getRowHeader();
+      vp = _scrollPane.getRowHeader();
 
       if (vp != null)
       {
