@@ -1956,12 +1956,12 @@ public class PivotTable extends ScrollableComponent
   {
     // In a scroll pane the headers are shown in the scroll pane's header views, so only the inner
     // grid's size counts and no border is added.
-    Dimension dataFactor = _pivotGrid.getGrid().getPreferredSize();
+    Dimension gridSize = _pivotGrid.getGrid().getPreferredSize();
 
     // In a scroll pane the headers are elsewhere, just return the grid size
     if (_scrollPane != null)
     {
-      return dataFactor;
+      return gridSize;
     }
 
     // Start with the PivotGrid's preferred size
