@@ -443,7 +443,7 @@ public class PivotGrid extends SpreadTable {
 
     protected final void processMouseMotionEvent(MouseEvent e)
     {
-      final int sig = e.getID();
+      final int id = e.getID();
       // Repaints of the whole pivot table are held back while the event is processed and the
       // feedback applied, and the finally block releases them even if processing throws.
       LWComponent pt = pivotGrid.getPivotTable();
@@ -453,7 +453,7 @@ public class PivotGrid extends SpreadTable {
       {
         super.processMouseMotionEvent(e);
 
-        if (sig == MouseEvent.MOUSE_DRAGGED) pivotGrid.updateFeedback();
+        if (id == MouseEvent.MOUSE_DRAGGED) pivotGrid.updateFeedback();
       }
       finally
       {
