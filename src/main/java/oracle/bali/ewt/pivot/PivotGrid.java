@@ -244,23 +244,22 @@ public class PivotGrid extends SpreadTable {
         ((Cancelable ) e).isCancelled())
       return;
 
-    // 2001/2002: column resize start/end, 2003/2004: row resize start/end
     switch(e.getID())
     {
-      case 2001:
+      case TableEvent.COLUMN_RESIZING:
         _dragItem = e.getColumn();
         _horizontal = true;
 
         break;
-      case 2002:
+      case TableEvent.COLUMN_RESIZED:
         _dragItem = -1;
         break;
-      case 2003:
+      case TableEvent.ROW_RESIZING:
         _dragItem = e.getRow();
         _horizontal = false;
 
         break;
-      case 2004:
+      case TableEvent.ROW_RESIZED:
         _dragItem = -1;
         break;
 
