@@ -299,8 +299,7 @@ public class PivotGrid extends SpreadTable {
 
   protected PivotGridHeader createPivotGridColumnHeader(OneDModel oneDModel)
   {
-    // The last argument is the header direction: 0 for the column header, 1 for the row header.
-    return new PivotGridHeader(this, oneDModel, 0);
+    return new PivotGridHeader(this, oneDModel, Header.HORIZONTAL);
   }
 
   protected final Header createRowHeader(OneDModel oneDModel)
@@ -310,7 +309,7 @@ public class PivotGrid extends SpreadTable {
 
   protected PivotGridHeader createPivotGridRowHeader(OneDModel oneDModel)
   {
-    return new PivotGridHeader(this, oneDModel, 1);
+    return new PivotGridHeader(this, oneDModel, Header.VERTICAL);
   }
 
   protected final Grid createGrid(TwoDModel twoDModel)
