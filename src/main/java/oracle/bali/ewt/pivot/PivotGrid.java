@@ -58,20 +58,23 @@ public class PivotGrid extends SpreadTable {
     grid.setLowerLeft(false);
     grid.setLowerRight(true);
 
-    grid.setGridSelectionManager(new GeneralGridSelectionManager(2, 2, 2));
+    grid.setGridSelectionManager(new GeneralGridSelectionManager(
+      GeneralGridSelectionManager.SELECTION_MULTIPLE,
+      GeneralGridSelectionManager.SELECTION_MULTIPLE,
+      GeneralGridSelectionManager.SELECTION_MULTIPLE));
     grid.setVerticalSeparatorsVisible(true);
     grid.setHorizontalSeparatorsVisible(true);
     grid.setDrawFocusCellHighlite(true);
 
     Header columnHeader = getColumnHeader();
     columnHeader.setHeaderSelectionManager(
-      new GeneralHeaderSelectionManager(2));
+      new GeneralHeaderSelectionManager(GeneralHeaderSelectionManager.SELECTION_MULTIPLE));
     columnHeader.setCanMoveItems(false);
     columnHeader.addPropertyChangeListener(_focusChangeListener);
 
     Header rowHeader = getRowHeader();
     rowHeader.setHeaderSelectionManager(
-      new GeneralHeaderSelectionManager(2));
+      new GeneralHeaderSelectionManager(GeneralHeaderSelectionManager.SELECTION_MULTIPLE));
     rowHeader.setCanMoveItems(false);
     rowHeader.addPropertyChangeListener(_focusChangeListener);
 
