@@ -105,8 +105,8 @@ class GridResizer extends MouseAdapter implements MouseMotionListener
     {
       // Post a validate event
       boolean isHorizontal = _isHorizontal(_header);
-      // 2001 or 2003 opens a column or a row resize. The matching release sends 2002 or 2004.
-      int eventType = (isHorizontal) ? 2001 : 2003;
+      // The matching release sends COLUMN_RESIZED or ROW_RESIZED.
+      int eventType = (isHorizontal) ? TableEvent.COLUMN_RESIZING : TableEvent.ROW_RESIZING;
 
       int columnItem = (isHorizontal) ? _resizeItem : -1;
       int rowItem = (isHorizontal) ? -1 : _resizeItem;
@@ -193,7 +193,7 @@ class GridResizer extends MouseAdapter implements MouseMotionListener
       else
         _header.setResizeItem(-1);
 
-      int eventType = (_isHorizontal(_header)) ? 2002 : 2004;
+      int eventType = (_isHorizontal(_header)) ? TableEvent.COLUMN_RESIZED : TableEvent.ROW_RESIZED;
 
       int columnItem = _isHorizontal(_header) ? _resizeItem : -1;
       int rowItem = _isHorizontal(_header) ? -1 : _resizeItem;
