@@ -6,6 +6,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.grid.Grid;
@@ -478,8 +479,7 @@ class GridResizer extends MouseAdapter implements MouseMotionListener
 
   private static boolean _isHorizontal(PivotHeader pivotHeader)
   {
-    // Orientation 0 is treated as horizontal everywhere in this class.
-    return (pivotHeader.getOrientation() == 0);
+    return (pivotHeader.getOrientation() == SwingConstants.HORIZONTAL);
   }
 
   private void trySetColumnWidth(int column, int width, boolean resizeRows)
