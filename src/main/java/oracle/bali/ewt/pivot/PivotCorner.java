@@ -10,6 +10,7 @@ import java.awt.dnd.DnDConstants;
 import java.beans.PropertyVetoException;
 import java.io.IOException;
 
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import oracle.bali.ewt.LWComponent;
@@ -261,7 +262,7 @@ class PivotCorner extends LWComponent
 
     // A horizontal header lists its items down its row header, so the lookup uses y and a fixed x
     // of 1. Vertical headers use x and a fixed y of 1.
-    if (header.getOrientation() == 0)
+    if (header.getOrientation() == SwingConstants.HORIZONTAL)
     {
       cachedIndex = header.getRowHeader().getItemAt(1, point.y);
     }
