@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyVetoException;
 
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.grid.Grid;
@@ -185,8 +186,8 @@ class PivotHeaderHeaderInputHandler
         // Only the coordinate that matches the header orientation is filled in. The other one
         // stays -2, which tells the fired request that this is a whole row or whole column.
         int column = -2;
-        // orientation 0: column pivot header
-        if (_pivotHeader.getOrientation() == 0)
+        // HORIZONTAL: column pivot header
+        if (_pivotHeader.getOrientation() == SwingConstants.HORIZONTAL)
         {
           column = item;
         }
@@ -260,8 +261,8 @@ class PivotHeaderHeaderInputHandler
       // -2 marks an unknown row / column
       int row         = -2;
       int column      = -2;        
-      // orientation 0: column pivot header
-      if (_pivotHeader.getOrientation() == 0)
+      // HORIZONTAL: column pivot header
+      if (_pivotHeader.getOrientation() == SwingConstants.HORIZONTAL)
       {
         column = item;
       }
@@ -312,10 +313,10 @@ class PivotHeaderHeaderInputHandler
       int         itemHeight   = 0;
       int         height       = image.getHeight(_pivotHeader);
 
-      // orientation 0: column pivot header
-      if (_pivotHeader.getOrientation() == 0)
+      // HORIZONTAL: column pivot header
+      if (_pivotHeader.getOrientation() == SwingConstants.HORIZONTAL)
       {
-        // In a column pivot header (orientation 0) the item's extent is its height. In the other
+        // In a column pivot header (HORIZONTAL) the item's extent is its height. In the other
         // orientation the full component height is used.
         itemHeight   = source.getItemSize(item);
         Dimension d = 
@@ -381,7 +382,7 @@ class PivotHeaderHeaderInputHandler
     {
       int itemHeight = 0;
       int itemWidth  = 0;
-      if (source.getOrientation() == 0)
+      if (source.getOrientation() == Header.HORIZONTAL)
       {
         itemWidth    = source.getItemSize(item);
         itemHeight   = source.getSize().height;
