@@ -1257,8 +1257,7 @@ public class PivotTable extends ScrollableComponent
   public final void fireDrillEvent(int orientation, int column, int row,
                                   Object dataItem)
   {
-    // 2002: header cell drill
-    postEvent(new DrillEvent(this, 2002,
+    postEvent(new DrillEvent(this, DrillEvent.HEADER_CELL_DRILL,
                             orientation, column, row, dataItem));
   }
 
@@ -1268,8 +1267,8 @@ public class PivotTable extends ScrollableComponent
   public final void fireCollapseEvent( int orientation,
                                       int index, int state)
   {
-    // Dispatch the event (2001: collapse)
-    postEvent(new CollapseEvent(this, 2001,
+    // Dispatch the event
+    postEvent(new CollapseEvent(this, CollapseEvent.COLLAPSE,
                                 orientation, index, state));
   }
 
@@ -1284,8 +1283,7 @@ public class PivotTable extends ScrollableComponent
                                   int dimension0, Object map,
                                   int dimension1)
   {
-    // 2001: pivot
-    postEvent(new PivotEvent(dataSource, 2001,
+    postEvent(new PivotEvent(dataSource, PivotEvent.PIVOT,
                             map, dimension0, dimension1));
   }
 
@@ -1307,8 +1305,7 @@ public class PivotTable extends ScrollableComponent
       throw new IllegalStateException("swapping is not enabled.");
     }
 
-    // 2002: swap
-    postEvent(new PivotEvent(dataSource, 2002,
+    postEvent(new PivotEvent(dataSource, PivotEvent.SWAP,
                             map, dimension0, dimension1));
   }
 
@@ -2494,10 +2491,10 @@ public class PivotTable extends ScrollableComponent
       switch (e.getID())
       {
         // header column resizing/resized, header row resizing/resized
-        case 2013:
-        case 2014:
-        case 2015:
-        case 2016:
+        case PivotHeaderEvent.HEADER_COLUMN_RESIZING:
+        case PivotHeaderEvent.HEADER_COLUMN_RESIZED:
+        case PivotHeaderEvent.HEADER_ROW_RESIZING:
+        case PivotHeaderEvent.HEADER_ROW_RESIZED:
           processPivotHeaderResizeEvent((PivotHeaderEvent)e);
           break;
       }
@@ -2508,16 +2505,16 @@ public class PivotTable extends ScrollableComponent
       switch (e.getID())
       {
         // column resizing/resized, row resizing/resized
-        case 2001:
-        case 2002:
-        case 2003:
-        case 2004:
+        case TableEvent.COLUMN_RESIZING:
+        case TableEvent.COLUMN_RESIZED:
+        case TableEvent.ROW_RESIZING:
+        case TableEvent.ROW_RESIZED:
           processResizeEvent((TableEvent)e);
           break;
 
         // cell editing/edited
-        case 2005:
-        case 2006:
+        case TableEvent.CELL_EDITING:
+        case TableEvent.CELL_EDITED:
           processEditEvent((TableEvent)e);
           break;
       }
@@ -2550,14 +2547,14 @@ public class PivotTable extends ScrollableComponent
     // Switch on the id
     switch (e.getID())
     {
-      case 2005:
+      case TableEvent.CELL_EDITING:
         // A cell is being edited, enumerate
         while (en.hasMoreElements())
         {
           ((TableEditListener)en.nextElement()).cellEditing(e);
         }
         break;
-      case 2006:
+      case TableEvent.CELL_EDITED:
         // A cell has been edited, enumerate
         while (en.hasMoreElements())
         {
@@ -2581,10 +2578,11 @@ public class PivotTable extends ScrollableComponent
 
     Grid grid = _pivotGrid.getGrid();
 
-    // A resize arrives as a pair: a "resizing" ID (2001 column, 2003 row) records the item's old
-    // position and the grid's canvas origin, then a "resized" ID (2002, 2004) uses them. The
-    // fields are shared, so a pair must not interleave with another resize.
-    if (id == 2001)
+    // A resize arrives as a pair: a "resizing" ID (COLUMN_RESIZING or ROW_RESIZING) records the
+    // item's old position and the grid's canvas origin, then a "resized" ID (COLUMN_RESIZED or
+    // ROW_RESIZED) uses them. The fields are shared, so a pair must not interleave with another
+    // resize.
+    if (id == TableEvent.COLUMN_RESIZING)
     {
       // column resizing: remember old X
       _posBeforeResize = grid.getColumnPosition(e.getColumn());
@@ -2592,7 +2590,7 @@ public class PivotTable extends ScrollableComponent
       _origXBeforeResize = grid.getCanvasOriginX();
       _origYBeforeResize = grid.getCanvasOriginY();
     }
-    else if (id == 2003)
+    else if (id == TableEvent.ROW_RESIZING)
     {
       // row resizing: remember old Y
       _posBeforeResize = grid.getRowPosition(e.getRow());
@@ -2609,7 +2607,7 @@ public class PivotTable extends ScrollableComponent
       setCanvasSize(size.width, size.height);
 
       // Finish the resize, calculate delta and scroll accordingly
-      if (id == 2002)
+      if (id == TableEvent.COLUMN_RESIZED)
       {
         // calc the delta between the new pos and the old pos
         int delta = grid.getColumnPosition(e.getColumn()) -
@@ -2685,7 +2683,7 @@ public class PivotTable extends ScrollableComponent
     // canvas size and origin already reflect the new item size.
     switch (id)
     {
-      case 2001:
+      case TableEvent.COLUMN_RESIZING:
 
         // A column is being resized, enumerate
         while (en.hasMoreElements())
@@ -2694,7 +2692,7 @@ public class PivotTable extends ScrollableComponent
         }
 
         break;
-      case 2002:
+      case TableEvent.COLUMN_RESIZED:
 
         // A column has been resized, enumerate
         while (en.hasMoreElements())
@@ -2703,7 +2701,7 @@ public class PivotTable extends ScrollableComponent
         }
 
         break;
-      case 2003:
+      case TableEvent.ROW_RESIZING:
 
         // A row is being resized, enumerate
         while (en.hasMoreElements())
@@ -2712,7 +2710,7 @@ public class PivotTable extends ScrollableComponent
         }
 
         break;
-      case 2004:
+      case TableEvent.ROW_RESIZED:
 
         // A row has been resized, enumerate
         while (en.hasMoreElements())
@@ -2746,7 +2744,7 @@ public class PivotTable extends ScrollableComponent
 
     switch (e.getID())
     {
-      case 2001:
+      case PivotEvent.PIVOT:
 
         // A pivot has occurred, enumerate
         while (en.hasMoreElements())
@@ -2763,7 +2761,7 @@ public class PivotTable extends ScrollableComponent
           }
         }
         break;
-      case 2002:
+      case PivotEvent.SWAP:
 
         // A swap has occurred, enumerate
         while (en.hasMoreElements())
@@ -2802,7 +2800,7 @@ public class PivotTable extends ScrollableComponent
 
     switch (e.getID())
     {
-      case 2001:
+      case DrillEvent.HEADER_CELL_DRILL_REQUEST:
 
         // A cell has been requested to be drilled on, enumerate
         while (en.hasMoreElements())
@@ -2811,7 +2809,7 @@ public class PivotTable extends ScrollableComponent
         }
 
         break;
-      case 2002:
+      case DrillEvent.HEADER_CELL_DRILL:
 
         // A cell has been drilled on, enumerate
         while (en.hasMoreElements())
@@ -2845,7 +2843,7 @@ public class PivotTable extends ScrollableComponent
 
     switch (e.getID())
     {
-      case 2001:
+      case CollapseEvent.COLLAPSE:
 
         // Collapse or expand event, enumerate
         while (en.hasMoreElements())
@@ -2868,8 +2866,8 @@ public class PivotTable extends ScrollableComponent
     int id = e.getID();
 
     // header column resized or header row resized
-    if ((id == 2014) ||
-        (id == 2016))
+    if ((id == PivotHeaderEvent.HEADER_COLUMN_RESIZED) ||
+        (id == PivotHeaderEvent.HEADER_ROW_RESIZED))
     {
       // if canvas size is <= the scrolling grid, then layout is not called
       // when the header is actually resized.
@@ -2895,7 +2893,7 @@ public class PivotTable extends ScrollableComponent
 
     switch (id)
     {
-      case 2013 :
+      case PivotHeaderEvent.HEADER_COLUMN_RESIZING :
         // A column is being resized, enumerate
         while (en.hasMoreElements())
         {
@@ -2903,7 +2901,7 @@ public class PivotTable extends ScrollableComponent
               headerColumnResizing(e);
         }
         break;
-      case 2014 :
+      case PivotHeaderEvent.HEADER_COLUMN_RESIZED :
         // A column has been resized, enumerate
         while (en.hasMoreElements())
         {
@@ -2911,7 +2909,7 @@ public class PivotTable extends ScrollableComponent
               headerColumnResized(e);
         }
         break;
-      case 2015 :
+      case PivotHeaderEvent.HEADER_ROW_RESIZING :
         // A row is being resized, enumerate
         while (en.hasMoreElements())
         {
@@ -2919,7 +2917,7 @@ public class PivotTable extends ScrollableComponent
               headerRowResizing(e);
         }
         break;
-      case 2016 :
+      case PivotHeaderEvent.HEADER_ROW_RESIZED :
         // A row has been resized, enumerate
         while (en.hasMoreElements())
         {
