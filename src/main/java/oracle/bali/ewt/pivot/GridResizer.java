@@ -258,8 +258,8 @@ class GridResizer extends MouseAdapter implements MouseMotionListener
     // visible columns and rows before it.
     Point point = _convertPoint(grid, bigCell, column, row, x, y);
     int position;
-    int columnPos;
-    int rowPos;
+    int firstItem;
+    int lastItem;
     boolean isHorizontal = _isHorizontal(_header);
     int resizeItem = -1;
 
@@ -268,19 +268,17 @@ class GridResizer extends MouseAdapter implements MouseMotionListener
       position = point.x;
 
       // First and last visible item covered by the big cell
-      columnPos = grid.getNextVisibleColumn(bigCell.getColumn() - 1);
-      // The names are misleading here: columnPos holds the first visible item the big cell covers,
-      // and rowPos holds the last one, in either orientation.
-      rowPos = grid.getPreviousVisibleColumn(bigCell.getColumn() +
-                                             bigCell.getColumnCount());
+      firstItem = grid.getNextVisibleColumn(bigCell.getColumn() - 1);
+      lastItem = grid.getPreviousVisibleColumn(bigCell.getColumn() +
+                                               bigCell.getColumnCount());
     }
     else
     {
       position = point.y;
 
-      columnPos = grid.getNextVisibleRow(bigCell.getRow() - 1);
-      rowPos = grid.getPreviousVisibleRow(bigCell.getRow() +
-                                          bigCell.getRowCount());
+      firstItem = grid.getNextVisibleRow(bigCell.getRow() - 1);
+      lastItem = grid.getPreviousVisibleRow(bigCell.getRow() +
+                                            bigCell.getRowCount());
     }
 
     final int size = (isHorizontal) ? _getWidth(grid, bigCell) :
@@ -288,19 +286,19 @@ class GridResizer extends MouseAdapter implements MouseMotionListener
     // Within _TARGET pixels of the far edge, the last covered item is resized. Within _TARGET
     // pixels of the near edge, the visible item before the big cell is resized. The far edge wins
     // when both match in cells 10 pixels wide or smaller.
-    final boolean leftSide = (position >= (size - _TARGET));
-    final boolean rightSide = (position >= 0 && position <= _TARGET);
+    final boolean farEdge = (position >= (size - _TARGET));
+    final boolean nearEdge = (position >= 0 && position <= _TARGET);
 
-    if (!leftSide && !rightSide)
+    if (!farEdge && !nearEdge)
       return -1;
 
-    if (leftSide)
-      return rowPos;
+    if (farEdge)
+      return lastItem;
 
-    if (rightSide)
+    if (nearEdge)
     {
-      int previous = (isHorizontal) ? grid.getPreviousVisibleColumn(columnPos) :
-                     grid.getPreviousVisibleRow(columnPos);
+      int previous = (isHorizontal) ? grid.getPreviousVisibleColumn(firstItem) :
+                     grid.getPreviousVisibleRow(firstItem);
 
       // At the near edge of the first visible item there is no previous item, so no resize is
       // offered.
