@@ -2036,8 +2036,9 @@ public class PageItem extends LWComponent implements Accessible
       int start = evt.getStartIndex();
       int count = evt.getItemCount();
       // A removal whose range covers the selection, from start up to but excluding start + count,
-      // resets the selection: to 0 if items remain, otherwise to -1. This bypasses setSelectedIndex, so no
-      // vetoable or property change event fires; only the accessible visible-data event does.
+      // resets the selection: to 0 if items remain, otherwise to -1. This bypasses
+      // setSelectedIndex, so no vetoable or property change event fires; only the accessible
+      // visible-data event does.
       if (_selectedIndex >= start && _selectedIndex < start + count)
       {
         // out with old, in with new

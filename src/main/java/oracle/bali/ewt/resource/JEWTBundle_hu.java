@@ -19,8 +19,8 @@ public class JEWTBundle_hu extends ListResourceBundle
    * argument numbers move within the text: the wizard step title reads the step number {1} before
    * the total {2}, giving "3. lépés ... 7" for step 3 of 7. The MessageFormat numbers must match
    * the arguments the callers supply, and "number,integer" prints them as whole numbers. In the
-   * default color tooltip, arguments 0, 1 and 2 fill the red, green and blue values. Line breaks written
-   * as \n inside the palette tooltip split it into three lines, one for each color channel.
+   * default color tooltip, arguments 0, 1 and 2 fill the red, green and blue values. Line breaks
+   * written as \n inside the palette tooltip split it into three lines, one for each color channel.
    */
   static final Object[][] contents = {
     {"WIZARD.TITLE_FINISH", "{0} - Befejez\u00e9s"},

@@ -118,8 +118,8 @@ class WindowsFocusPainter extends AbstractBorderPainter
 
   public int getRepaintFlags(PaintContext pc)
   {
-    // Adds states 2, 0x20 and 0x40 to the states that force a repaint. State 2 is the armed state, which
-    // changes the insets.
+    // Adds states 2, 0x20 and 0x40 to the states that force a repaint. State 2 is the armed state,
+    // which changes the insets.
     return super.getRepaintFlags(pc)
        | 2
        | 0x20
