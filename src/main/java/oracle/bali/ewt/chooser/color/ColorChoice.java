@@ -2594,8 +2594,8 @@ public class ColorChoice extends JButton
           _statusBarLabel = new ColorChoice.AccessibleJLabel(colorChoice);
           _statusBar.add(_statusBarLabel);
           _statusBar.setPreferredSize(new Dimension(0,0));
-          _editPanel.add("South", _statusBar);
         }
+        _editPanel.add("South", _statusBar);
       }
     }
 

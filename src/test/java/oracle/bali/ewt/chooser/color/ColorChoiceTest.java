@@ -10,6 +10,8 @@ import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import oracle.bali.ewt.statusBar.StatusBar;
+
 import org.junit.Assert;
 import org.junit.Test;
 
@@ -58,6 +60,50 @@ public class ColorChoiceTest
     Assert.assertFalse(opened[1]);
     Color yellow = new Color(0xFFFF00);
     Assert.assertEquals(java.util.Arrays.asList(yellow, yellow), heard);
+  }
+
+  @Test
+  public void theStatusBarStaysInThePopupWhenItOpensAgain() throws Exception
+  {
+    final boolean[] found = new boolean[2];
+    SwingUtilities.invokeAndWait(new Runnable()
+      {
+        public void run()
+        {
+          ColorChoice choice = new ColorChoice("Color");
+          choice.getAccessibleContext();
+          JFrame frame = new JFrame();
+          frame.getContentPane().add(choice);
+          frame.pack();
+          frame.setVisible(true);
+          try
+          {
+            for (int i = 0; i < found.length; i++)
+            {
+              for (MouseListener l : choice.getMouseListeners())
+                l.mousePressed(_mouse(choice, MouseEvent.MOUSE_PRESSED, 5, 5));
+              found[i] = _holdsStatusBar(choice._getPopup());
+              choice._getPopup().hidePopup();
+            }
+          }
+          finally
+          {
+            frame.dispose();
+          }
+        }
+      });
+
+    Assert.assertTrue(found[0]);
+    Assert.assertTrue(found[1]);
+  }
+
+  private static boolean _holdsStatusBar(java.awt.Container c)
+  {
+    for (java.awt.Component child : c.getComponents())
+      if ((child instanceof StatusBar) ||
+          ((child instanceof java.awt.Container) && _holdsStatusBar((java.awt.Container)child)))
+        return true;
+    return false;
   }
 
   private static MouseEvent _mouse(java.awt.Component c, int id, int x, int y)
