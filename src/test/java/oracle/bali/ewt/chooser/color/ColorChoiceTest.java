@@ -82,7 +82,8 @@ public class ColorChoiceTest
             {
               for (MouseListener l : choice.getMouseListeners())
                 l.mousePressed(_mouse(choice, MouseEvent.MOUSE_PRESSED, 5, 5));
-              found[i] = _holdsStatusBar(choice._getPopup());
+              found[i] = ColorChooserPaneTest._all(choice._getPopup()).stream()
+                .anyMatch(c -> c instanceof StatusBar);
               choice._getPopup().hidePopup();
             }
           }
@@ -95,15 +96,6 @@ public class ColorChoiceTest
 
     Assert.assertTrue(found[0]);
     Assert.assertTrue(found[1]);
-  }
-
-  private static boolean _holdsStatusBar(java.awt.Container c)
-  {
-    for (java.awt.Component child : c.getComponents())
-      if ((child instanceof StatusBar) ||
-          ((child instanceof java.awt.Container) && _holdsStatusBar((java.awt.Container)child)))
-        return true;
-    return false;
   }
 
   private static MouseEvent _mouse(java.awt.Component c, int id, int x, int y)
